@@ -1,0 +1,89 @@
+package obnolin;
+
+/**
+ * A damage panel entry, identified by its name and level.
+ * toString returns the name so it displays properly in lists and trees.
+ */
+public class DpspInfo {
+
+    int level;
+    String name;
+
+    /**
+     * @return the level
+     */
+    public int getLevel() {
+        return level;
+    }
+
+    /**
+     * @param level the level to set
+     */
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    /**
+     * @return the name
+     */
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * @param name the name to set
+     */
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        // The name is shown as is, so a null name gives null where text is expected.
+        return this.getName();
+    }
+
+    public DpspInfo() {
+    }
+
+    /**
+     * @param name
+     * @param level
+     */
+    public DpspInfo(String name, int level) {
+        this.setName(name);
+        this.setLevel(level);
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals, so equal entries always give the same hash and work
+        // correctly as set or map keys.
+        int hash = 7;
+        hash = 79 * hash + this.level;
+        hash = 79 * hash + (this.name != null ? this.name.hashCode() : 0);
+        return hash;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (object == null) {
+            return false;
+        }
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof DpspInfo)) {
+            return false;
+        }
+        DpspInfo d = (DpspInfo) object;
+        // Calls getName on the other object, so an entry whose name is null throws here instead of
+        // returning false.
+        if (!d.getName().equals(this.getName()) || d.getLevel() != this.getLevel()) {
+            System.out.println("Not Equal. New Object: (" + d.getName() + "," + d.getLevel() + ")-" + "(" + this.getName() + "," + this.getLevel() + ")");
+            return false;
+        }
+        System.out.println("2 DPSPInfo items equal");
+        return true;
+    }
+}

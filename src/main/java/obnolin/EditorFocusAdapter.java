@@ -1,0 +1,28 @@
+package obnolin;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+import javax.swing.JTextArea;
+
+// Moves the focus into the editor once its component is shown.
+final class EditorFocusAdapter
+        extends ComponentAdapter
+{
+    final ReportEditor$12 owner;
+    final JTextArea editor;
+
+    EditorFocusAdapter(ReportEditor$12 owner, JTextArea jtextarea)
+    {
+
+        this.owner = owner;
+        editor = jtextarea;
+
+    }
+
+    @Override
+    public void componentShown(ComponentEvent componentevent)
+    {
+        editor.requestFocusInWindow();
+    }
+}

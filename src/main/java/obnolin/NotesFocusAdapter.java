@@ -1,0 +1,28 @@
+package obnolin;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+import javax.swing.JTextArea;
+
+// Moves the focus into the editor once its component is shown.
+final class NotesFocusAdapter
+  extends ComponentAdapter
+{
+    final ReportEditor$13 owner;
+    final JTextArea editor;
+
+    NotesFocusAdapter(ReportEditor$13 owner, JTextArea jtextarea)
+    {
+
+        this.owner = owner;
+        editor = jtextarea;
+
+    }
+
+    @Override
+    public void componentShown(ComponentEvent componentevent)
+    {
+        editor.requestFocusInWindow();
+    }
+}
