@@ -1,7 +1,7 @@
 package obnolin;
 
-import com.inet.jortho.PopupListener;
-import com.inet.jortho.SpellChecker;
+import io.github.geniot.jortho.PopupListener;
+import io.github.geniot.jortho.SpellChecker;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;

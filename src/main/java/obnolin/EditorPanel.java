@@ -1,8 +1,8 @@
 package obnolin;
 
 import com.hexidec.ekit.c;
-import com.inet.jortho.PopupListener;
-import com.inet.jortho.SpellChecker;
+import io.github.geniot.jortho.PopupListener;
+import io.github.geniot.jortho.SpellChecker;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;

@@ -1,7 +1,7 @@
 package obnolin;
 
-import com.inet.jortho.FileUserDictionary;
-import com.inet.jortho.SpellChecker;
+import io.github.geniot.jortho.FileUserDictionary;
+import io.github.geniot.jortho.SpellChecker;
 import com.lowagie.text.BadElementException;
 import com.lowagie.text.Chapter;
 import com.lowagie.text.Chunk;
