@@ -231,7 +231,7 @@ public class AgentContactsPanel extends JPanel {
         if (agentModel.getRowCount() > 0) {
             agentTable.setRowSelectionInterval(0, 0);
         }
-        AgentChooserPanel.agentChooser.setSelectedIndex(-1);
+        ClientInfoPanel.agentComboBox.setSelectedIndex(-1);
     }
 
     /**

@@ -170,6 +170,11 @@ public class DamagePanel extends JPanel implements AncestorListener
      */
     public String getSeparator()
     {
+        return separatorFor(separatorChoice);
+    }
+
+    public static String separatorFor(int separatorChoice)
+    {
         if (separatorChoice == 0)
         {
             return ", ";
@@ -239,6 +244,14 @@ public class DamagePanel extends JPanel implements AncestorListener
             }
         }
         return false;
+    }
+
+    /**
+     * The first part of the passphrase of ./Data/CompanyInfo.enc.
+     */
+    public static String getSecretPrefix()
+    {
+        return "obnolin-company-settings:";
     }
 
     public static String getUpperTitle()

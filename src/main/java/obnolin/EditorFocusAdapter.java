@@ -9,10 +9,10 @@ import javax.swing.JTextArea;
 final class EditorFocusAdapter
         extends ComponentAdapter
 {
-    final ReportEditor$12 owner;
+    final Object owner;
     final JTextArea editor;
 
-    EditorFocusAdapter(ReportEditor$12 owner, JTextArea jtextarea)
+    EditorFocusAdapter(Object owner, JTextArea jtextarea)
     {
 
         this.owner = owner;

@@ -18,9 +18,9 @@ final class FocusOnShowAdapter
     }
 
     final JTextArea textArea;
-    final TextAreaOwner owner;
+    final AddCommentAction owner;
 
-    FocusOnShowAdapter(TextAreaOwner textAreaOwner, JTextArea jtextarea)
+    FocusOnShowAdapter(AddCommentAction textAreaOwner, JTextArea jtextarea)
     {
         super();
         owner = textAreaOwner;

@@ -12,9 +12,9 @@ final class FocusOnShowAdapter2 extends ComponentAdapter
 {
 
     final JTextArea area;
-    final InspectionView owner;
+    final BlackListEditor owner;
 
-    FocusOnShowAdapter2(InspectionView view, JTextArea jtextarea)
+    FocusOnShowAdapter2(BlackListEditor view, JTextArea jtextarea)
     {
         super();
         owner = view;

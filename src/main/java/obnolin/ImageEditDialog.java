@@ -36,7 +36,7 @@ import javax.swing.event.ChangeListener;
 
 class ImageEditDialog extends JDialog implements ActionListener
 {
-    public EditorFrame host;
+    public PhotoSlot host;
 
     File sourceFile;
     public File tempFile = new File("./Data/Temp/beingedited.jpg");
@@ -83,7 +83,7 @@ class ImageEditDialog extends JDialog implements ActionListener
     float[] contrastFactors = {
             0.0f,0.1f,0.2f,0.3f,0.4f,0.5f,0.6f,0.7f,0.8f,0.9f,1.0f,1.2f,1.4f,1.6f,1.8f,2.0f,2.5f,3f,3.5f,4f,4.5f,5f,6f,7f,8f,9f,10f};
 
-    ImageEditDialog(File f,EditorFrame h)
+    ImageEditDialog(File f,PhotoSlot h)
     {
         super(Main.mainFrame);
         try
@@ -440,7 +440,7 @@ class ImageEditDialog extends JDialog implements ActionListener
             undoButton.setEnabled(false);
             redoButton.setEnabled(false);
             // Clears the host's pending-edit flag once the image is written.
-            EditorFrame.editPending=false;
+            PhotoSlot.editPending=false;
             host.refreshImage();
         }
         else if(source==saveExitButton)
@@ -451,7 +451,7 @@ class ImageEditDialog extends JDialog implements ActionListener
             undoStack=new Vector();
             redoStack=new Vector();
             host.refreshImage();
-            EditorFrame.editPending=false;
+            PhotoSlot.editPending=false;
             dispose();
         }
         else if(source==exitButton)
@@ -465,7 +465,7 @@ class ImageEditDialog extends JDialog implements ActionListener
                 redoStack=new Vector();
                 // Exit skips saving, so the temp file keeps its content until JVM exit deletes it.
                 canvas.stop();
-                EditorFrame.editPending=false;
+                PhotoSlot.editPending=false;
                 dispose();
             }
         }

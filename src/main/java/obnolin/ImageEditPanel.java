@@ -63,7 +63,7 @@ class ImageEditPanel extends JPanel
         icon = null;
         stopped = false;
         tool = 0;
-        drawColor = AppSettings.preferences.getPhotoEditingColor();
+        drawColor = MainFrame.companyInfo.getPhotoEditingColor();
         textColor = Color.RED;
         font = null;
         text = "";
@@ -76,7 +76,7 @@ class ImageEditPanel extends JPanel
         dashedStroke = new BasicStroke(1.0F, 2, 2, 10F, new float[] {
             8F, 8F
         }, 0.0F);
-        lineStroke = new BasicStroke(AppSettings.preferences.getLineThickness());
+        lineStroke = new BasicStroke(MainFrame.companyInfo.getLineThickness());
         icon = imageicon;
         controller = imageeditdialog;
         label = new JLabel(imageicon);

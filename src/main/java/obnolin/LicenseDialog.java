@@ -48,7 +48,7 @@ public class LicenseDialog {
             loadLicense();
         }
         if (choosenValue == "Buy Now") {
-            BrowserLauncher.openBrowser("http://www.reportportal.example");
+            BrowserLauncher.openUrl("http://www.reportportal.example");
             //go back to this splash screen in case they want to load a license
             new LicenseDialog();
         }

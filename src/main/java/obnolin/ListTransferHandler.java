@@ -245,6 +245,10 @@ System.out.println("Number of indices: "+selectedIndices.length);
       }
       sourceList.setListData(listData);
       sourceList.updateUI();
+      if(hasListPanel)
+        listPanel.setDamageStatuses(listData);
+      else if(hasListOwner)
+        listOwner.setMaterialTypes(listData);
     }
     // State is reset on every export, including copies and cancelled drags, so the next drag
     // starts clean.

@@ -78,7 +78,7 @@ public class LogoPanel extends JPanel implements ActionListener {
       // The listener is added before the initial index is set, so setSelectedIndex fires
       // actionPerformed and writes the current setting straight back unchanged.
       locationCombo.addActionListener(this);
-      if (AppSettings.settings.getPrintLogoAtBottom()) {
+      if (MainFrame.template.getPrintLogoAtBottom()) {
           locationCombo.setSelectedIndex(0);
       } else {
           locationCombo.setSelectedIndex(1);
@@ -88,9 +88,9 @@ public class LogoPanel extends JPanel implements ActionListener {
       JComboBox alignmentCombo = new JComboBox(new String[] {"Left", "Center", "Right"});
       alignmentCombo.setName("Alignment");
       alignmentCombo.addActionListener(this);
-      if (AppSettings.settings.getLogoAlignment() == 0) {
+      if (MainFrame.template.getLogoAlignment() == 0) {
           alignmentCombo.setSelectedIndex(0);
-      } else if (AppSettings.settings.getLogoAlignment() == 1) {
+      } else if (MainFrame.template.getLogoAlignment() == 1) {
           alignmentCombo.setSelectedIndex(1);
       } else {
           alignmentCombo.setSelectedIndex(2);
@@ -698,17 +698,17 @@ public void actionPerformed(ActionEvent e) {
     if (cb.getName().equals("Location")) {
         //Save selected value
         if (cb.getSelectedIndex() == 0) {
-            AppSettings.settings.setPrintLogoAtBottom(true);
+            MainFrame.template.setPrintLogoAtBottom(true);
         } else {
-            AppSettings.settings.setPrintLogoAtBottom(false);
+            MainFrame.template.setPrintLogoAtBottom(false);
         }
     } else if (cb.getName().equals("Alignment")) {
         if (cb.getSelectedIndex() == 0) {
-            AppSettings.settings.setLogoAlignment(0);
+            MainFrame.template.setLogoAlignment(0);
         } else if (cb.getSelectedIndex() == 1) {
-            AppSettings.settings.setLogoAlignment(1);
+            MainFrame.template.setLogoAlignment(1);
         } else {
-            AppSettings.settings.setLogoAlignment(2);
+            MainFrame.template.setLogoAlignment(2);
         }
     }
 }

@@ -39,6 +39,10 @@ public class Main {
 		// The following line makes the program full screen 
 		mainFrame.setExtendedState(JFrame.MAXIMIZED_BOTH);
 		mainFrame.setVisible(true);
+		// an inspection named on the command line opens at once
+		if (!startupArgument.equals("")) {
+			mainFrame.onOpenInspection(null);
+		}
 	}
 
 	public static MainFrame mainFrame;

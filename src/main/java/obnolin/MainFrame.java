@@ -504,7 +504,7 @@ public class MainFrame extends JFrame{
 				
 				//If there are damage panels
 				if (tabs.getPanel(i).getDamageCount() > 0){ 
-					photoInfo = EditorFrame.photosForId(tabs.getPanel(i).getDamagePanel(j).id);
+					photoInfo = PhotoSlot.photosForId(tabs.getPanel(i).getDamagePanel(j).id);
 				}
 				if (template.getPrintItemsWithNoComments() || 
 						hasRedComment || 
@@ -722,7 +722,7 @@ public class MainFrame extends JFrame{
 						.getImage());
 
 
-		TempDirectory.prepare(new File("./Data/Temp"));
+		TemplateChooserPanel.deleteDirectory(new File("./Data/Temp"));
 		new File("./Data/Temp").mkdirs();
 		try {
 			FileHandler fh = new FileHandler("./Data/Temp/hip.log", true);
@@ -825,6 +825,37 @@ public class MainFrame extends JFrame{
 		
 		logger.info("Inspector Name: " + companyInfo.inspectorName);
 		
+		checkLicense();
+		clientPanel.loadDefaults();
+		inspectorPanel.loadDefaults();
+
+
+
+		try {
+			SpellChecker.registerDictionaries( new File("./lib/dictionary_en.ortho").toURI().toURL(),"en,es,fr,it", null );
+			SpellChecker.setUserDictionaryProvider( new FileUserDictionary() ); 			// To add words to the dictionary
+			SpellChecker.getOptions().setCaseSensitive( false ); 	// Turns "Case sensitive" off.
+			SpellChecker.getOptions().setSuggestionsLimitMenu( 15 ); 	// Sets the numbers of suggestions in the context menu.
+			SpellChecker.getOptions().setSuggestionsLimitDialog( 15 ); 	// Sets the numbers of suggestions in the dialog.
+			
+			// And add a language menu to your application:
+			JMenu languageMenu = SpellChecker.createLanguagesMenu();
+			editMenu.add( languageMenu );
+			
+
+		} catch (Exception e) {
+			System.out.println("Error loading the dictionary");
+			e.printStackTrace();
+		}
+
+
+	}
+
+	
+	/**
+	 * Warns of an expired or expiring licence, and shows the licence dialog in evaluation mode.
+	 */
+	private void checkLicense() {
 		boolean expired = false;
 		
 		if(companyInfo.getExpirationDate() != null){
@@ -855,32 +886,17 @@ public class MainFrame extends JFrame{
 			};
 			loadLicense.start();
 		}
-		clientPanel.loadDefaults();
-		inspectorPanel.loadDefaults();
-
-
-
-		try {
-			SpellChecker.registerDictionaries( new File("./lib/dictionary_en.ortho").toURI().toURL(),"en,es,fr,it", null );
-			SpellChecker.setUserDictionaryProvider( new FileUserDictionary() ); 			// To add words to the dictionary
-			SpellChecker.getOptions().setCaseSensitive( false ); 	// Turns "Case sensitive" off.
-			SpellChecker.getOptions().setSuggestionsLimitMenu( 15 ); 	// Sets the numbers of suggestions in the context menu.
-			SpellChecker.getOptions().setSuggestionsLimitDialog( 15 ); 	// Sets the numbers of suggestions in the dialog.
-			
-			// And add a language menu to your application:
-			JMenu languageMenu = SpellChecker.createLanguagesMenu();
-			editMenu.add( languageMenu );
-			
-
-		} catch (Exception e) {
-			System.out.println("Error loading the dictionary");
-			e.printStackTrace();
-		}
-
-
 	}
 
-	
+	/**
+	 * Reads the licence file just loaded and runs the start's licence checks again.
+	 */
+	public void reloadLicense() {
+		loadCompanyInfo();
+		inspectorPanel.loadDefaults();
+		checkLicense();
+	}
+
 	private void initComponents() {
 		toolBar = new JToolBar();
 		openButton = new JButton();
@@ -1757,7 +1773,7 @@ public class MainFrame extends JFrame{
 			ex.printStackTrace();
 		}
 	}
-	private void onOpenInspection(ActionEvent evt) {
+	void onOpenInspection(ActionEvent evt) {
 		
 		openedSavedClient = true;
 		
@@ -1782,6 +1798,7 @@ public class MainFrame extends JFrame{
 			file = chooser.getSelectedFile();
 		} else {
 			file = new File(Main.startupArgument);
+			Main.startupArgument = "";
 		}
 		titlePrefix = "Home Inspector Pro - Inspection File: " + file.getName()
 				+ " - ";
@@ -1805,7 +1822,7 @@ public class MainFrame extends JFrame{
 		ArrayList photoInfo = new ArrayList();
 		ArrayList selectionPanelInfo = new ArrayList();
 
-		EditorFrame.photos = new ArrayList();
+		PhotoSlot.photoInfos = new ArrayList();
 		XMLDecoder d = null;
 		Calendar rightNow = new GregorianCalendar();
 		logger.info("Before reading in damageList:" + rightNow.get(Calendar.MINUTE) + ":" + rightNow.get(Calendar.SECOND));
@@ -2418,7 +2435,7 @@ public class MainFrame extends JFrame{
 				try {
 					XMLEncoder encoder = new XMLEncoder(new BufferedOutputStream(
 							new FileOutputStream(photoInfoFile)));
-					encoder.writeObject(EditorFrame.photos);
+					encoder.writeObject(PhotoSlot.photoInfos);
 					encoder.close();
 				} catch (FileNotFoundException ex) {
 					logger.info("File not found. Error: ");
@@ -2946,8 +2963,8 @@ public class MainFrame extends JFrame{
 			int endPhotos = 0;
 			//Make sure there is at least one photo at the end of report
 			boolean printEnd = false;
-			for (int z = 1; z < EditorFrame.photos.size(); z++){
-				if (((PhotoInfo)EditorFrame.photos.get(z)).getPrintPhotoAtEndOfReport()){
+			for (int z = 1; z < PhotoSlot.photoInfos.size(); z++){
+				if (((PhotoInfo)PhotoSlot.photoInfos.get(z)).getPrintPhotoAtEndOfReport()){
 					printEnd = true;
 					endPhotos++;
 				}
@@ -2963,9 +2980,9 @@ public class MainFrame extends JFrame{
 				photoCell.setBackgroundColor(template.getItemDescriptionShadeColor());
 				photoTable3.addCell(photoCell);
 				int j2 = 0;
-				for (i = 1; i < EditorFrame.photos.size(); i++) {
+				for (i = 1; i < PhotoSlot.photoInfos.size(); i++) {
 					logger.info("i:" + i);
-					PhotoInfo photo = (PhotoInfo)EditorFrame.photos.get(i);
+					PhotoInfo photo = (PhotoInfo)PhotoSlot.photoInfos.get(i);
 					if (photo.getFileName() != null && photo.getPrintPhotoAtEndOfReport()) {
 						j2++;
 						PdfPTable insideCell = new PdfPTable(1);

@@ -60,7 +60,7 @@ public class MenuEditorPanel extends JPanel implements ActionListener {
    DeepLeafTreeNode rootNode;
    
    /**
-    * Tab ids come from MainPanel.thousand rather than this field.
+    * Tab ids come from MainFrame.thousand rather than this field.
     */
    private int nextItemId = 1;
 
@@ -149,19 +149,19 @@ public class MenuEditorPanel extends JPanel implements ActionListener {
                            }
                         }else if (sectionCount == 1){
                            if (panelCount == 0){ // one damage section
-                           panel = new DamagePanelNameEditor(tabbedPaneId, index, selectedItem.getDamageSection(0).getDamageLabel(), selectedItem.getPageName());
+                           panel = new DamagePanelNameEditor(tabbedPaneId, index, selectedItem.getDamageSection(0).getTitle(), selectedItem.getPageName());
                            panel.getBackButton().setVisible(false);
                            panel.getNextButton().setVisible(false);
                            panel.getFinishButton().setText("Update");
                            WizardPanel.setPanelLayout("1DP");
                         }else if (panelCount == 1){  // one damage section and one selection section
-                           panel = new NewPagePanel(tabbedPaneId, index, selectedItem.getDamageSection(0).getDamageLabel(), selectedItem.getSelectionSection(0).getSelectionLabel(), selectedItem.getPageName());
+                           panel = new NewPagePanel(tabbedPaneId, index, selectedItem.getDamageSection(0).getTitle(), selectedItem.getSelectionSection(0).getSelectionLabel(), selectedItem.getPageName());
                            panel.getBackButton().setVisible(false);
                            panel.getNextButton().setVisible(false);
                            panel.getFinishButton().setText("Update");
                            WizardPanel.setPanelLayout("1DP1SP");
                         }else if (panelCount == 2){ // one damage section and two selection sections
-                           panel = new PageNamePanel(tabbedPaneId, index, selectedItem.getDamageSection(0).getDamageLabel(), selectedItem.getSelectionSection(0).getSelectionLabel(), selectedItem.getSelectionSection(1).getSelectionLabel(), selectedItem.getPageName());
+                           panel = new PageNamePanel(tabbedPaneId, index, selectedItem.getDamageSection(0).getTitle(), selectedItem.getSelectionSection(0).getSelectionLabel(), selectedItem.getSelectionSection(1).getSelectionLabel(), selectedItem.getPageName());
                            panel.getBackButton().setVisible(false);
                            panel.getNextButton().setVisible(false);
                            panel.getFinishButton().setText("Update");
@@ -170,7 +170,7 @@ public class MenuEditorPanel extends JPanel implements ActionListener {
                         
                      }else{
                         if ((sectionCount == 2) && (panelCount == 0)){ // two damage sections
-                           panel = new DoublePanelPage(tabbedPaneId, index, selectedItem.getDamageSection(0).getDamageLabel(), selectedItem.getDamageSection(1).getDamageLabel(), selectedItem.getPageName());
+                           panel = new DoublePanelPage(tabbedPaneId, index, selectedItem.getDamageSection(0).getTitle(), selectedItem.getDamageSection(1).getTitle(), selectedItem.getPageName());
                            panel.getBackButton().setVisible(false);
                            panel.getNextButton().setVisible(false);
                            panel.getFinishButton().setText("Update");
@@ -375,12 +375,12 @@ public class MenuEditorPanel extends JPanel implements ActionListener {
                      ActionListener[] actionListenerList = Main.mainFrame.getJMenuBar().getMenu(a).getItem(b).getActionListeners();
                      
                      Integer menuId;
-                     // An item with no name gets a new id from the shared MainPanel.thousand
+                     // An item with no name gets a new id from the shared MainFrame.thousand
                      // counter. Otherwise its name is parsed as the id, so a named item's name
                      // must be an integer string.
                      if (Main.mainFrame.getJMenuBar().getMenu(a).getItem(b).getName() == null){
-                        MainPanel.thousand = new Integer(MainPanel.thousand+1);
-                        menuId = MainPanel.thousand;
+                        MainFrame.thousand = new Integer(MainFrame.thousand+1);
+                        menuId = MainFrame.thousand;
                      } else {
                         menuId = new Integer (Main.mainFrame.getJMenuBar().getMenu(a).getItem(b).getName());
                      }
@@ -508,22 +508,22 @@ public class MenuEditorPanel extends JPanel implements ActionListener {
             } else {
                   // Each new tab takes the next counter value. The tab and the tree entry share
                   // it, which keeps the two linked.
-                  MainPanel.thousand = new Integer(MainPanel.thousand+1);
+                  MainFrame.thousand = new Integer(MainFrame.thousand+1);
                   
-                  new ReportTabbedPane(MainPanel.thousand.toString(), newMenuName);
+                  new ReportTabbedPane(MainFrame.thousand.toString(), newMenuName);
 
                   ActionListener actionList = new ActionListener(){
                      public void actionPerformed(ActionEvent e){
                         // The card is looked up by the clicked item's name, so that name has to
                         // match the id the tab was created with.
-                        MainPanel.cardLayout.show(MainPanel.cardPanel, ((JMenuItem)e.getSource()).getName());
+                        MainFrame.cardLayout.show(MainFrame.cardPanel, ((JMenuItem)e.getSource()).getName());
                         Main.mainFrame.setTitle("Home Inspector Pro - "+((JMenuItem)e.getSource()).getText() );
                      }
                   };
                   ActionListener[] actionListenerList = {actionList};
                   
                   MenuEntry child2 = new MenuEntry(newMenuName, 
-                        "JMenuItem", MainPanel.thousand, actionListenerList);          
+                        "JMenuItem", MainFrame.thousand, actionListenerList);          
 
                   node.add(new DeepLeafTreeNode(child2));
             }
@@ -574,12 +574,12 @@ public class MenuEditorPanel extends JPanel implements ActionListener {
                }
               
                //Create a new tabbedpane and copy the panel components 
-               MainPanel.thousand = new Integer(MainPanel.thousand+1);
+               MainFrame.thousand = new Integer(MainFrame.thousand+1);
                
-               ReportTabbedPane newPane = new ReportTabbedPane(MainPanel.thousand.toString(), newMenuName);
+               ReportTabbedPane newPane = new ReportTabbedPane(MainFrame.thousand.toString(), newMenuName);
                ActionListener actionList = new ActionListener(){
                   public void actionPerformed(ActionEvent e){
-                     MainPanel.cardLayout.show(MainPanel.cardPanel, ((JMenuItem)e.getSource()).getName());
+                     MainFrame.cardLayout.show(MainFrame.cardPanel, ((JMenuItem)e.getSource()).getName());
                      Main.mainFrame.setTitle("Home Inspector Pro - "+((JMenuItem)e.getSource()).getText() );
                   }
                };
@@ -594,7 +594,7 @@ public class MenuEditorPanel extends JPanel implements ActionListener {
                ActionListener[] actionListenerList = {actionList};
                
                MenuEntry child2 = new MenuEntry(newMenuName, 
-                     "JMenuItem", MainPanel.thousand, actionListenerList);          
+                     "JMenuItem", MainFrame.thousand, actionListenerList);          
 
                ((DeepLeafTreeNode)node.getParent()).add(new DeepLeafTreeNode(child2));
                menuTree.updateUI();
@@ -715,8 +715,8 @@ public class MenuEditorPanel extends JPanel implements ActionListener {
    public void updateMenuBar(){
       // Rebuilds the bar from the tree and installs it on the main frame, so edits made in the
       // tree show up in the real menus.
-      MainPanel.menuBar = buildMenuBar();
-      Main.mainFrame.setJMenuBar(MainPanel.menuBar);
+      MainFrame.menuBar = buildMenuBar();
+      Main.mainFrame.setJMenuBar(MainFrame.menuBar);
       Main.mainFrame.getJMenuBar().updateUI();
       System.out.println("Main frame menubar items: "+ Main.mainFrame.getJMenuBar().getMenuCount());
    }

@@ -9,10 +9,10 @@ import javax.swing.JTextArea;
 final class NotesFocusAdapter
   extends ComponentAdapter
 {
-    final ReportEditor$13 owner;
+    final Object owner;
     final JTextArea editor;
 
-    NotesFocusAdapter(ReportEditor$13 owner, JTextArea jtextarea)
+    NotesFocusAdapter(Object owner, JTextArea jtextarea)
     {
 
         this.owner = owner;

@@ -149,7 +149,7 @@ public class PageTypePanel extends JPanel{
         wizardPanel.setMaximumSize(new java.awt.Dimension(350, 40));
         wizardPanel.setMinimumSize(new java.awt.Dimension(350, 40));
         wizardPanel.setPreferredSize(new java.awt.Dimension(350, 40));
-        wizardPanel.setCurrentPage("Start Page");
+        wizardPanel.setPageTitle("Start Page");
         add(wizardPanel, java.awt.BorderLayout.SOUTH);
 
     }//GEN-END:initComponents

@@ -278,7 +278,7 @@ public class PhotoPage extends JPanel {
             new Thread(progBar).start();
             System.out.println("Adding the add page tab");
             MainFrame.photoTabs.addTab("Add Page", null, null, "Add Page");
-            MainFrame.CardLayout.show(MainFrame.cardPanel, "Add/Review Photos");
+            MainFrame.cardLayout.show(MainFrame.cardPanel, "Add/Review Photos");
         }
     }
 

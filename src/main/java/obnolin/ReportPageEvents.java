@@ -67,10 +67,10 @@ public class ReportPageEvents extends PdfPageEventHelper {
             Phrase p = new Phrase();
 		Chunk name = null;
 		if (Main.mainFrame.template.getReportHeaderLayout() == 0) {
-		    name = new Chunk("  " + CompanyInfoPanel.companyNameField.getText(), new Font(Font.TIMES_ROMAN, 16,Font.BOLDITALIC,headerFontColor));
+		    name = new Chunk("  " + InspectorInfoPanel.companyNameField.getText(), new Font(Font.TIMES_ROMAN, 16,Font.BOLDITALIC,headerFontColor));
 		}
 		else {
-		    name = new Chunk("  " + ClientInfoPanel.firstNameField.getText() + " " + ClientInfoPanel.lastNameField ,new Font(Font.TIMES_ROMAN, 16, Font.BOLDITALIC, headerFontColor));
+		    name = new Chunk("  " + ClientInfoPanel.firstNameField.getText() + " " + ClientInfoPanel.lastNameField.getText() ,new Font(Font.TIMES_ROMAN, 16, Font.BOLDITALIC, headerFontColor));
 		}
             p.add(name);
             p.add(new Chunk("", new Font(Font.HELVETICA, 12, Font.NORMAL, Color.darkGray)));
@@ -79,7 +79,7 @@ public class ReportPageEvents extends PdfPageEventHelper {
             headerTable.getDefaultCell().setBorderWidth(0);
             headerTable.addCell(p);
             headerTable.getDefaultCell().setHorizontalAlignment(Cell.ALIGN_RIGHT);
-            String cityStateCountry = ClientInfoPanel.cityField.getText() + ", "+(ClientInfoPanel.stateField.getText().length() > 0 ? ", "+ClientInfoPanel.stateField.getText(): "")+(((String)ClientInfoPanel.countryBox.getSelectedItem()).length() > 0 ? ", "+(String)ClientInfoPanel.countryBox.getSelectedItem() : "");
+            String cityStateCountry = ClientInfoPanel.cityField.getText() + ", "+(((String) ClientInfoPanel.stateComboBox.getSelectedItem()).length() > 0 ? ", "+((String) ClientInfoPanel.stateComboBox.getSelectedItem()): "")+(((String)ClientInfoPanel.countryBox.getSelectedItem()).length() > 0 ? ", "+(String)ClientInfoPanel.countryBox.getSelectedItem() : "");
             headerTable.addCell(  new Phrase(new Chunk(cityStateCountry,
                     new Font(Font.TIMES_ROMAN, 16,Font.BOLDITALIC,headerFontColor)))   );
 
@@ -89,7 +89,7 @@ public class ReportPageEvents extends PdfPageEventHelper {
             coverTable.getDefaultCell().setHorizontalAlignment(Cell.ALIGN_CENTER);
 		Paragraph cell = new Paragraph();
 		if (Main.mainFrame.template.getPrintCompanyNameOnCover()) {
-		    cell = new Paragraph(new Chunk(CompanyInfoPanel.companyNameField.getText(), new Font(Font.TIMES_ROMAN, 24, Font.BOLDITALIC, headerFontColor)));
+		    cell = new Paragraph(new Chunk(InspectorInfoPanel.companyNameField.getText(), new Font(Font.TIMES_ROMAN, 24, Font.BOLDITALIC, headerFontColor)));
 		}
 		coverTable.addCell(cell);
 		Paragraph p2 = null;
@@ -130,7 +130,7 @@ public class ReportPageEvents extends PdfPageEventHelper {
             coverTable.getDefaultCell().setHorizontalAlignment(Cell.ALIGN_CENTER);
 		Paragraph cell = new Paragraph();
 		if (Main.mainFrame.template.getPrintCompanyNameOnCover()) {
-		    cell = new Paragraph(new Chunk(CompanyInfoPanel.companyNameField.getText(), new Font(Font.TIMES_ROMAN, 24, Font.BOLDITALIC, headerFontColor)));
+		    cell = new Paragraph(new Chunk(InspectorInfoPanel.companyNameField.getText(), new Font(Font.TIMES_ROMAN, 24, Font.BOLDITALIC, headerFontColor)));
 		}
 		coverTable.addCell(cell);
 		Paragraph p2 = null;
@@ -159,14 +159,14 @@ public class ReportPageEvents extends PdfPageEventHelper {
 		Chunk tel = new Chunk("");
 		Chunk fax = new Chunk("");
 		if (Main.mainFrame.template.getReportHeaderLayout() == 0) {
-		    name = new Chunk("  " + CompanyInfoPanel.companyNameField.getText(), new Font(Font.TIMES_ROMAN, 16,Font.BOLDITALIC,headerFontColor));
+		    name = new Chunk("  " + InspectorInfoPanel.companyNameField.getText(), new Font(Font.TIMES_ROMAN, 16,Font.BOLDITALIC,headerFontColor));
 		}
 		else {
 		    name = new Chunk("  " + ClientInfoPanel.firstNameField.getText() + " " + ClientInfoPanel.lastNameField.getText() ,new Font(Font.TIMES_ROMAN, 16, Font.BOLDITALIC, headerFontColor));
 		    //Draw the footer bar along the bottom edge
 		    PdfPTable table = new PdfPTable(3);
-		    p4.add(new Chunk(CompanyInfoPanel.companyDetailField.getText(), new Font(Font.TIMES_ROMAN, 16, Font.BOLDITALIC, headerFontColor)));
-		    p5.add(new Chunk(CompanyInfoPanel.companyNameField.getText(), new Font(Font.TIMES_ROMAN, 16, Font.BOLDITALIC, headerFontColor)));
+		    p4.add(new Chunk(InspectorInfoPanel.companyDetailField.getText(), new Font(Font.TIMES_ROMAN, 16, Font.BOLDITALIC, headerFontColor)));
+		    p5.add(new Chunk(InspectorInfoPanel.companyNameField.getText(), new Font(Font.TIMES_ROMAN, 16, Font.BOLDITALIC, headerFontColor)));
 		    table.getDefaultCell().setBackgroundColor(headerBackground);
 	       table.getDefaultCell().setBorderWidth(0);
 		    table.getDefaultCell().setUseDescender(true);
@@ -189,7 +189,7 @@ public class ReportPageEvents extends PdfPageEventHelper {
 	       headerTable.getDefaultCell().setUseDescender(true);
             headerTable.addCell(p);
             headerTable.getDefaultCell().setHorizontalAlignment(Cell.ALIGN_RIGHT);
-            String cityStateCountry = ClientInfoPanel.cityField.getText() + (ClientInfoPanel.stateField.getText().length() > 0 ? ", "+ClientInfoPanel.stateField.getText(): "")+(((String)ClientInfoPanel.countryBox.getSelectedItem()).length() > 0 ? ", "+(String)ClientInfoPanel.countryBox.getSelectedItem() : "");
+            String cityStateCountry = ClientInfoPanel.cityField.getText() + (((String) ClientInfoPanel.stateComboBox.getSelectedItem()).length() > 0 ? ", "+((String) ClientInfoPanel.stateComboBox.getSelectedItem()): "")+(((String)ClientInfoPanel.countryBox.getSelectedItem()).length() > 0 ? ", "+(String)ClientInfoPanel.countryBox.getSelectedItem() : "");
             headerTable.addCell(  new Phrase(new Chunk(cityStateCountry,
                     new Font(Font.TIMES_ROMAN, 16, Font.BOLDITALIC, headerFontColor)))   );
             

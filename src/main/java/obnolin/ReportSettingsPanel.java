@@ -76,36 +76,36 @@ public class ReportSettingsPanel extends JPanel
         pagesContinuousBox = new JCheckBox();
         // setSelected runs here while no ItemListener is registered yet. The handler is attached
         // later in this method, so this initial load is silent.
-        pagesContinuousBox.setSelected(AppSettings.template.getPrintReportPagesContinuously());
+        pagesContinuousBox.setSelected(MainFrame.template.getPrintReportPagesContinuously());
         romanNumeralsBox = new JCheckBox();
-        romanNumeralsBox.setSelected(AppSettings.template.getUseRomanNumerals());
+        romanNumeralsBox.setSelected(MainFrame.template.getUseRomanNumerals());
         alphabetItemsBox = new JCheckBox();
-        alphabetItemsBox.setSelected(AppSettings.template.getAlphabetForItems());
+        alphabetItemsBox.setSelected(MainFrame.template.getAlphabetForItems());
         texasCoverBox = new JCheckBox();
-        texasCoverBox.setSelected(AppSettings.template.getTexasCoverPage());
+        texasCoverBox.setSelected(MainFrame.template.getTexasCoverPage());
         summaryAtEndBox = new JCheckBox();
-        summaryAtEndBox.setSelected(AppSettings.template.getSummaryAtEnd());
+        summaryAtEndBox.setSelected(MainFrame.template.getSummaryAtEnd());
         companyNameBox = new JCheckBox();
-        companyNameBox.setSelected(AppSettings.template.getPrintCompanyNameOnCover());
+        companyNameBox.setSelected(MainFrame.template.getPrintCompanyNameOnCover());
         summaryTitleRow = new JPanel();
         summaryTitleLabel = new JLabel();
         summaryTitleField = new JTextField();
-        summaryTitleField.setText(AppSettings.template.getSummaryTitle());
+        summaryTitleField.setText(MainFrame.template.getSummaryTitle());
         coverTitleRow = new JPanel();
         coverTitleLabel = new JLabel();
         coverTitleField = new JTextField();
-        coverTitleField.setText(AppSettings.template.getCoverTitle());
+        coverTitleField.setText(MainFrame.template.getCoverTitle());
         headerFooterRow = new JPanel();
         headerFooterLabel = new JLabel();
         headerLayoutCombo = new JComboBox();
         itemOptionsPanel = new JPanel();
         itemNoteLabel = new JLabel();
         descriptionBox = new JCheckBox();
-        descriptionBox.setSelected(AppSettings.template.getPrintDescriptionWithNoComments());
+        descriptionBox.setSelected(MainFrame.template.getPrintDescriptionWithNoComments());
         indentBox = new JCheckBox();
-        indentBox.setSelected(AppSettings.template.getIndentItemDescription());
+        indentBox.setSelected(MainFrame.template.getIndentItemDescription());
         itemsWithoutCommentsBox = new JCheckBox();
-        itemsWithoutCommentsBox.setSelected(AppSettings.template.getPrintItemsWithNoComments());
+        itemsWithoutCommentsBox.setSelected(MainFrame.template.getPrintItemsWithNoComments());
         pictureEditingPanel = new JPanel();
         pictureNoteLabel = new JLabel();
         thicknessRow = new JPanel();
@@ -330,7 +330,7 @@ public class ReportSettingsPanel extends JPanel
                 // The index is set before the ActionListener is added, so loading does not trigger
                 // a write. An index outside 0..1 makes setSelectedIndex throw
                 // IllegalArgumentException.
-                headerLayoutCombo.setSelectedIndex(AppSettings.template.getReportHeaderLayout());
+                headerLayoutCombo.setSelectedIndex(MainFrame.template.getReportHeaderLayout());
                 headerLayoutCombo.addActionListener(new java.awt.event.ActionListener()
                 {
                     public void actionPerformed(ActionEvent event)
@@ -443,7 +443,7 @@ public class ReportSettingsPanel extends JPanel
                 // The stored thickness maps to an index by subtracting 1, for example 3 becomes
                 // index 2. Only 1..10 is valid; anything else makes setSelectedIndex throw. The
                 // cast truncates a fractional value.
-                thicknessCombo.setSelectedIndex((int)AppSettings.companyInfo.getLineThickness() - 1);
+                thicknessCombo.setSelectedIndex((int)MainFrame.companyInfo.getLineThickness() - 1);
                 thicknessCombo.addActionListener(new java.awt.event.ActionListener()
                 {
                     public void actionPerformed(ActionEvent event)
@@ -475,7 +475,7 @@ public class ReportSettingsPanel extends JPanel
                 // swatch colour would be invisible.
                 colorSwatch.setOpaque(true);
                 colorSwatch.setPreferredSize(new Dimension(75, 18));
-                colorSwatch.setBackground(AppSettings.companyInfo.getPhotoEditingColor());
+                colorSwatch.setBackground(MainFrame.companyInfo.getPhotoEditingColor());
                 // The swatch acts as a button through a mouse click. It is not focusable, so it
                 // cannot be reached by keyboard.
                 colorSwatch.addMouseListener(new java.awt.event.MouseAdapter()
@@ -496,32 +496,32 @@ public class ReportSettingsPanel extends JPanel
     
     private void onIndentChanged(ItemEvent event) 
     {
-        AppSettings.template.setIndentItemDescription(indentBox.isSelected());
+        MainFrame.template.setIndentItemDescription(indentBox.isSelected());
     }
 
     private void onSummaryAtEndChanged(ItemEvent event)
     {
-        AppSettings.template.setSummaryAtEnd(summaryAtEndBox.isSelected());
+        MainFrame.template.setSummaryAtEnd(summaryAtEndBox.isSelected());
     }
 
     private void onTexasCoverChanged(ItemEvent event)
     {
-        AppSettings.template.setTexasCoverPage(texasCoverBox.isSelected());
+        MainFrame.template.setTexasCoverPage(texasCoverBox.isSelected());
     }
 
     private void onAlphabetItemsChanged(ItemEvent event)
     {
-        AppSettings.template.setAlphabetForItems(alphabetItemsBox.isSelected());
+        MainFrame.template.setAlphabetForItems(alphabetItemsBox.isSelected());
     }
 
     private void onRomanNumeralsChanged(ItemEvent event)
     {
-        AppSettings.template.setUseRomanNumerals(romanNumeralsBox.isSelected());
+        MainFrame.template.setUseRomanNumerals(romanNumeralsBox.isSelected());
     }
 
     private void onSummaryTitleFocusLost(FocusEvent event)
     {
-        AppSettings.template.setSummaryTitle(summaryTitleField.getText());
+        MainFrame.template.setSummaryTitle(summaryTitleField.getText());
     }
 
     /**
@@ -529,33 +529,33 @@ public class ReportSettingsPanel extends JPanel
      */
     private void onItemsWithoutCommentsChanged(ItemEvent event)
     {
-        System.out.println("Comments Before: " + AppSettings.template.getPrintItemsWithNoComments());
-        AppSettings.template.setPrintItemsWithNoComments(itemsWithoutCommentsBox.isSelected());
-        System.out.println("Comments After: " + AppSettings.template.getPrintItemsWithNoComments());
+        System.out.println("Comments Before: " + MainFrame.template.getPrintItemsWithNoComments());
+        MainFrame.template.setPrintItemsWithNoComments(itemsWithoutCommentsBox.isSelected());
+        System.out.println("Comments After: " + MainFrame.template.getPrintItemsWithNoComments());
     }
 
     private void onDescriptionChanged(ItemEvent event)
     {
-        System.out.println("Description Before: " + AppSettings.template.getPrintDescriptionWithNoComments());
-        AppSettings.template.setPrintDescriptionWithNoComments(descriptionBox.isSelected());
-        System.out.println("Description After: " + AppSettings.template.getPrintDescriptionWithNoComments());
+        System.out.println("Description Before: " + MainFrame.template.getPrintDescriptionWithNoComments());
+        MainFrame.template.setPrintDescriptionWithNoComments(descriptionBox.isSelected());
+        System.out.println("Description After: " + MainFrame.template.getPrintDescriptionWithNoComments());
     }
 
     private void onContinuousPagesChanged(ItemEvent event)
     {
-        System.out.println("Continuous Before: " + AppSettings.template.getPrintReportPagesContinuously());
-        AppSettings.template.setPrintReportPagesContinuously(pagesContinuousBox.isSelected());
-        System.out.println("Continuous After: " + AppSettings.template.getPrintReportPagesContinuously());
+        System.out.println("Continuous Before: " + MainFrame.template.getPrintReportPagesContinuously());
+        MainFrame.template.setPrintReportPagesContinuously(pagesContinuousBox.isSelected());
+        System.out.println("Continuous After: " + MainFrame.template.getPrintReportPagesContinuously());
     }
 
     private void onCoverTitleFocusLost(FocusEvent event)
     {
-        AppSettings.template.setCoverTitle(coverTitleField.getText());
+        MainFrame.template.setCoverTitle(coverTitleField.getText());
     }
 
     private void onHeaderLayoutChanged(ActionEvent event)
     {
-        AppSettings.template.setReportHeaderLayout(headerLayoutCombo.getSelectedIndex());
+        MainFrame.template.setReportHeaderLayout(headerLayoutCombo.getSelectedIndex());
     }
 
     /**
@@ -563,7 +563,7 @@ public class ReportSettingsPanel extends JPanel
      */
     private void onThicknessChanged(ActionEvent event)
     {
-        AppSettings.companyInfo.setLineThickness(thicknessCombo.getSelectedIndex() + 1);
+        MainFrame.companyInfo.setLineThickness(thicknessCombo.getSelectedIndex() + 1);
     }
 
     private void onColorClicked(MouseEvent event)
@@ -571,7 +571,7 @@ public class ReportSettingsPanel extends JPanel
         // The chooser is seeded with the current colour, so pressing OK without changes stores the
         // same value.
         JColorChooser colorChooser = new JColorChooser();  
-        colorChooser.setColor(AppSettings.companyInfo.getPhotoEditingColor());
+        colorChooser.setColor(MainFrame.companyInfo.getPhotoEditingColor());
         String[] options = {"OK", "Cancel"};
         // With a custom options array, the return value is the index of the pressed button, or
         // CLOSED_OPTION (-1) if the dialog is dismissed. Index 0 is "OK", which equals OK_OPTION
@@ -580,13 +580,13 @@ public class ReportSettingsPanel extends JPanel
 
         if( result == JOptionPane.OK_OPTION )
         {
-            AppSettings.companyInfo.setPhotoEditingColor(colorChooser.getColor());
+            MainFrame.companyInfo.setPhotoEditingColor(colorChooser.getColor());
             colorSwatch.setBackground(colorChooser.getColor());
         }
     }
 
     private void onCompanyNameChanged(ItemEvent event)
     {
-        AppSettings.template.setPrintCompanyNameOnCover(companyNameBox.isSelected());
+        MainFrame.template.setPrintCompanyNameOnCover(companyNameBox.isSelected());
     }
 }

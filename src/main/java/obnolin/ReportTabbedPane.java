@@ -141,7 +141,7 @@ public class ReportTabbedPane extends JTabbedPane implements ChangeListener, Com
         {
             for (int j = 0; j < ((CommentList) panels.get(i)).getDamagePanelCount(); j++)
             {
-                selections[pos + 1] = ((CommentList) panels.get(i)).getDamagePanel(j).toInfo();
+                selections[pos + 1] = ((CommentList) panels.get(i)).getDamagePanel(j).getPanelReference();
                 pos++;
             }
         }
@@ -243,7 +243,7 @@ public class ReportTabbedPane extends JTabbedPane implements ChangeListener, Com
 
 			for(int i = 0 ; i < clist.getDamagePanelCount(); i++)
 			{
-				clist.getDamagePanel(i).setCommentsVisible(true);
+				clist.getDamagePanel(i).showEditor(true);
 			}
 			for(int i = 0 ; i < clist.getSelectionPanelCount(); i++)
 			{
@@ -257,7 +257,7 @@ public class ReportTabbedPane extends JTabbedPane implements ChangeListener, Com
 
 			for(int i = 0 ; i < clist.getDamagePanelCount(); i++)
 			{
-				clist.getDamagePanel(i).setCommentsVisible(false);
+				clist.getDamagePanel(i).showEditor(false);
 			}
 			for(int i = 0 ; i < clist.getSelectionPanelCount(); i++)
 			{
@@ -471,11 +471,11 @@ public class ReportTabbedPane extends JTabbedPane implements ChangeListener, Com
 			Vector temp = new Vector();
 			// Collections.copy needs the target to be at least as long as the source, hence the
 			// setSize first. The copy is shallow, so the elements themselves are shared.
-			temp.setSize(source.getDamagePanel(i).statuses.size());
+			temp.setSize(source.getDamagePanel(i).damageStatuses.size());
 
-			Collections.copy(temp, source.getDamagePanel(i).statuses);
-			newPanel.getDamagePanel(i).setStatuses(temp);
-			System.out.println("Panel Damage Status List Size: " + newPanel.getDamagePanel(i).list.getModel().getSize());
+			Collections.copy(temp, source.getDamagePanel(i).damageStatuses);
+			newPanel.getDamagePanel(i).setDamageStatuses(temp);
+			System.out.println("Panel Damage Status List Size: " + newPanel.getDamagePanel(i).statusList.getModel().getSize());
 		}
 
 		for(int i = 0; i < newPanel.getSelectionPanelCount(); i++)

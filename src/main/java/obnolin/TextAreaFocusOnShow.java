@@ -11,10 +11,10 @@ import javax.swing.JTextArea;
 
 final class TextAreaFocusOnShow
     extends ComponentAdapter {
-  final EditorDialog owner;
+  final RedListEditor owner;
   final JTextArea area;
 
-  TextAreaFocusOnShow(EditorDialog editordialog, JTextArea jtextarea) {
+  TextAreaFocusOnShow(RedListEditor editordialog, JTextArea jtextarea) {
     owner = editordialog;
     area = jtextarea;
   }

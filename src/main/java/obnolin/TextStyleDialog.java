@@ -26,7 +26,7 @@ import javax.swing.event.ListSelectionListener;
 
 class TextStyleDialog extends JDialog implements ActionListener, ListSelectionListener {
 
-  DrawingCanvas item;
+  ImageEditPanel item;
   
   ColorButton colorButton;
   public Font font;
@@ -57,7 +57,7 @@ class TextStyleDialog extends JDialog implements ActionListener, ListSelectionLi
   JEditorPane preview;
   JScrollPane previewScroll;
 
-  TextStyleDialog(DrawingCanvas item){
+  TextStyleDialog(ImageEditPanel item){
     
     this.item = item;
 

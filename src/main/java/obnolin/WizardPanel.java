@@ -52,8 +52,8 @@ public class WizardPanel
   int tabIndex = 0;
 
   /**
-   * A single card layout is shared by all pages, so the Next and Back handlers can switch cards in
-   * whichever container owns the pages.
+   * The card layout of the wizard being shown, so the Next and Back handlers can switch cards in
+   * whichever container owns the pages. Each new wizard gets its own from getCardLayout.
    */
   static CardLayout cardLayout = new CardLayout();
   boolean nameInUse = false;
@@ -63,6 +63,7 @@ public class WizardPanel
   }
 
   public static CardLayout getCardLayout() {
+    cardLayout = new CardLayout();
     return cardLayout;
   }
 
@@ -141,32 +142,32 @@ System.out.println("Check to see if we are using names that are already in use")
     if ( (selectionPanelName1 != null) && (!selectionPanelName1.equals(""))) {
       // Names are checked as tab name plus panel name, so the same panel name may be reused on a
       // different tab. For example, tab "Roof" with panel "Gutters" is looked up as "RoofGutters".
-      if (SelectionPanel.containsPanelName(MenuManager.getMenu(menuNumber).tabName +selectionPanelName1)) {
-         JOptionPane.showMessageDialog(null, "There is already a selection panel with the name " + selectionPanelName1 + " on the " + MenuManager.getMenu(menuNumber).tabName + " page. You must use a unique name.", "Name in use", JOptionPane.ERROR_MESSAGE);
+      if (SelectionPanel.containsPanelName(ReportTabbedPane.getTabbedPaneById(menuNumber).tabName +selectionPanelName1)) {
+         JOptionPane.showMessageDialog(null, "There is already a selection panel with the name " + selectionPanelName1 + " on the " + ReportTabbedPane.getTabbedPaneById(menuNumber).tabName + " page. You must use a unique name.", "Name in use", JOptionPane.ERROR_MESSAGE);
         approved = false;
         nameInUse = true;
       }
     }
 
     if ( (selectionPanelName2 != null) && (!selectionPanelName2.equals(""))) {
-      if (SelectionPanel.containsPanelName(MenuManager.getMenu(menuNumber).tabName +selectionPanelName2)) {
-        JOptionPane.showMessageDialog(null, "There is already a selection panel with the name " + selectionPanelName2 + " on the " + MenuManager.getMenu(menuNumber).tabName + " page. You must use a unique name.", "Name in use", JOptionPane.ERROR_MESSAGE);
+      if (SelectionPanel.containsPanelName(ReportTabbedPane.getTabbedPaneById(menuNumber).tabName +selectionPanelName2)) {
+        JOptionPane.showMessageDialog(null, "There is already a selection panel with the name " + selectionPanelName2 + " on the " + ReportTabbedPane.getTabbedPaneById(menuNumber).tabName + " page. You must use a unique name.", "Name in use", JOptionPane.ERROR_MESSAGE);
         approved = false;
         nameInUse = true;
       }
     }
 
     if ( (damagePanelName1 != null) && (!damagePanelName1.equals(""))) {
-      if (DamagePanel.isNameTaken(MenuManager.getMenu(menuNumber).tabName + damagePanelName1)) {
-        JOptionPane.showMessageDialog(null, "There is already a damage panel with the name " + damagePanelName1 + " on the " + MenuManager.getMenu(menuNumber).tabName + " page. You must use a unique name.", "Name in use", JOptionPane.ERROR_MESSAGE);
+      if (DamagePanel.isNameTaken(ReportTabbedPane.getTabbedPaneById(menuNumber).tabName + damagePanelName1)) {
+        JOptionPane.showMessageDialog(null, "There is already a damage panel with the name " + damagePanelName1 + " on the " + ReportTabbedPane.getTabbedPaneById(menuNumber).tabName + " page. You must use a unique name.", "Name in use", JOptionPane.ERROR_MESSAGE);
         approved = false;
         nameInUse = true;
       }
     }
 
     if ( (damagePanelName2 != null) && (!damagePanelName2.equals(""))) {
-      if (DamagePanel.isNameTaken(MenuManager.getMenu(menuNumber).tabName + damagePanelName2)) {
-        JOptionPane.showMessageDialog(null, "There is already a damage panel with the name " + damagePanelName2 + " on the " + MenuManager.getMenu(menuNumber).tabName + " page. You must use a unique name.", "Name in use", JOptionPane.ERROR_MESSAGE);
+      if (DamagePanel.isNameTaken(ReportTabbedPane.getTabbedPaneById(menuNumber).tabName + damagePanelName2)) {
+        JOptionPane.showMessageDialog(null, "There is already a damage panel with the name " + damagePanelName2 + " on the " + ReportTabbedPane.getTabbedPaneById(menuNumber).tabName + " page. You must use a unique name.", "Name in use", JOptionPane.ERROR_MESSAGE);
         approved = false;
         nameInUse = true;
       }
@@ -241,7 +242,7 @@ System.out.println("Check to see if we are using names that are already in use")
     System.out.println("MenuNumber: " + menuNumber + " tabName: " + tabName);//DEBUG
     System.out.println("Number of damagePanelNames: " + damagePanelNames.length);//DEBUG
     System.out.println("Number of selectionPanelNames: " + selectionPanelNames.length);//DEBUG
-     MenuManager.getMenu(menuNumber).addNewPanel(damagePanelNames, selectionPanelNames,
+     ReportTabbedPane.getTabbedPaneById(menuNumber).addNewPanel(damagePanelNames, selectionPanelNames,
          tabName);
      clearFields();
 
