@@ -24,13 +24,13 @@ public class TemplateInfo {
    
    //Menu Level Data to Save
    public Integer nextMenuNumber;
-   public ArrayList menuList = new ArrayList();
+   ArrayList menuList = new ArrayList();
    
    //Report Level Data to Save Here
-   public ArrayList tabbedPanesList = new ArrayList();
+   ArrayList tabbedPanesList = new ArrayList();
    
    //Template Specific Document Locations
-   public ArrayList documentLocations = new ArrayList();
+   ArrayList documentLocations = new ArrayList();
    
    //Template Options
    public boolean showRatings = true;
@@ -49,7 +49,7 @@ public class TemplateInfo {
    public String summaryTitle = "Report Summary";
    public String coverTitle = "Property Inspection Report";
     
-   public ArrayList ratingNames = new ArrayList();
+   ArrayList ratingNames = new ArrayList();
    
    public boolean printLogoAtBottom = true;
    
