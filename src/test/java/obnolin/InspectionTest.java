@@ -1,0 +1,86 @@
+package obnolin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.Calendar;
+
+import org.junit.Test;
+
+public class InspectionTest {
+
+	static DamagePanel damagePanel(String fullName) {
+		for (int i = 0; i < DamagePanel.panels.size(); i++) {
+			DamagePanel p = (DamagePanel) DamagePanel.panels.get(i);
+			p.updateFullName();
+			if (p.getFullName().equals(fullName))
+				return p;
+		}
+		throw new AssertionError("no damage panel " + fullName);
+	}
+
+	static SelectionPanel selectionPanel(String fullName) {
+		for (int i = 0; i < SelectionPanel.instances.size(); i++) {
+			SelectionPanel p = (SelectionPanel) SelectionPanel.instances.get(i);
+			p.updateFullName();
+			if (p.fullName.equals(fullName))
+				return p;
+		}
+		throw new AssertionError("no selection panel " + fullName);
+	}
+
+	/** Fills an inspection: client details, picked comments, ratings, materials, earthquake answers. */
+	static void fill() throws Exception {
+		Ui.frame();
+		Ui.edt(new Runnable() {
+			public void run() {
+				ClientInfoPanel client = MainFrame.clientPanel;
+				client.firstNameField.setText("Ann");
+				client.lastNameField.setText("Buyer");
+				client.addressField.setText("12 Elm St");
+				client.cityField.setText("Springfield");
+				client.stateComboBox.setSelectedItem("CA");
+				client.timeField.setText("10:00");
+				client.weatherField.setText("Sunny");
+				client.inspectionDate.setSelectedDate(2026, 3, 4);
+				DamagePanel roof = damagePanel("RoofRoof Condition");
+				roof.statusList.setSelectedIndices(new int[] { 1 });
+				roof.addRedButton.doClick();
+				roof.statusList.setSelectedIndices(new int[] { 0 });
+				roof.addBlackButton.doClick();
+				roof.ratingPanel.ratingBoxes[2].setSelected(true);
+				selectionPanel("RoofRoof Material").list.setSelectedIndices(new int[] { 0, 2 });
+				EarthquakePanel.answerBoxes[0].setSelectedIndex(2);
+			}
+		});
+	}
+
+	@Test
+	public void everythingEnteredComesBackWhenTheSavedFileIsNamedAtStart() throws Exception {
+		fill();
+		File hzf = new File("Client Data/roundtrip.hzf").getAbsoluteFile();
+		Ui.answer(hzf);
+		Ui.click("onSaveInspection");
+		assertTrue(hzf.exists());
+		Ui.edt(new Runnable() {
+			public void run() {
+				MainFrame.clientPanel.reset();
+				EarthquakePanel.loadData(null);
+				Main.startupArgument = hzf.getPath();
+				Main.mainFrame.onOpenInspection(null);
+			}
+		});
+		assertEquals("", Main.startupArgument);
+		assertEquals("Ann", ClientInfoPanel.firstNameField.getText());
+		assertEquals("CA", ClientInfoPanel.stateComboBox.getSelectedItem());
+		assertEquals("Sunny", MainFrame.clientPanel.weatherField.getText());
+		assertEquals(Calendar.MARCH, MainFrame.clientPanel.inspectionDate.getDate().get(Calendar.MONTH));
+		DamagePanel roof = damagePanel("RoofRoof Condition");
+		assertEquals("Missing shingles observed", roof.joinRedStatuses());
+		assertEquals("Roof covering in good condition", roof.joinBlackStatuses());
+		assertTrue(roof.ratingPanel.ratingBoxes[2].isSelected());
+		assertEquals("Asphalt shingle, Tile", selectionPanel("RoofRoof Material").getSelectedText());
+		assertEquals(2, EarthquakePanel.getData()[0]);
+	}
+}
