@@ -45,6 +45,8 @@ public class InspectionTest {
 				client.weatherField.setText("Sunny");
 				client.inspectionDate.setSelectedDate(2026, 3, 4);
 				DamagePanel roof = damagePanel("RoofRoof Condition");
+				roof.redStatuses.clear();
+				roof.blackStatuses.clear();
 				roof.statusList.setSelectedIndices(new int[] { 1 });
 				roof.addRedButton.doClick();
 				roof.statusList.setSelectedIndices(new int[] { 0 });
