@@ -19,6 +19,9 @@ import javax.swing.SwingUtilities;
  */
 public class Ui {
 
+	/** Whether the licence dialog showed when the main window started. */
+	public static boolean licenceDialogAtStart;
+
 	/** The main window, started once (in evaluation mode, as without a licence). */
 	public static synchronized MainFrame frame() throws Exception {
 		if (Main.mainFrame == null) {
@@ -28,7 +31,7 @@ public class Ui {
 					Main.mainFrame.setVisible(true);
 				}
 			});
-			answer("Use Evaluation Version").join();
+			licenceDialogAtStart = answered(answer("Use Evaluation Version"));
 		}
 		return Main.mainFrame;
 	}
@@ -47,6 +50,14 @@ public class Ui {
 			}
 		});
 	}
+
+	/** Waits for an answering thread; true when it found its dialog. */
+	public static boolean answered(Thread t) throws InterruptedException {
+		t.join();
+		return !failed.contains(t);
+	}
+
+	static java.util.Set failed = java.util.Collections.synchronizedSet(new java.util.HashSet());
 
 	/** Runs code on the event thread and waits for it. */
 	public static void edt(Runnable r) throws Exception {
@@ -69,7 +80,7 @@ public class Ui {
 				for (int i = 0; i < 300; i++) {
 					try {
 						Thread.sleep(100);
-						final Container pane = shownDialogPane();
+						final Container pane = shownDialogPane(answer instanceof File);
 						if (pane == null)
 							continue;
 						SwingUtilities.invokeAndWait(new Runnable() {
@@ -95,19 +106,19 @@ public class Ui {
 						throw new RuntimeException(e);
 					}
 				}
-				throw new RuntimeException("no dialog showed to answer " + answer);
+				failed.add(this);
 			}
 		};
 		t.start();
 		return t;
 	}
 
-	static Container shownDialogPane() {
+	static Container shownDialogPane(boolean chooser) {
 		Window[] windows = Window.getWindows();
 		for (int i = 0; i < windows.length; i++) {
 			if (windows[i] instanceof Dialog && windows[i].isShowing()) {
 				Container found = find(windows[i]);
-				if (found != null)
+				if (found != null && (found instanceof JFileChooser) == chooser)
 					return found;
 			}
 		}
