@@ -1,0 +1,74 @@
+package obnolin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+
+import org.junit.Test;
+
+public class ReportSettingsTest {
+
+	static int row(String section) {
+		for (int i = 0; i < ReportTabbedPane.getTabbedPaneCount(); i++) {
+			if (ReportTabbedPane.getTabbedPane(i).getTabName().equals(section))
+				return i;
+		}
+		throw new AssertionError("no section " + section);
+	}
+
+	@Test
+	public void sectionColorsAndPrintOrderShapeTheReport() throws Exception {
+		InspectionTest.fill();
+		final SectionColorsPanel colors = new SectionColorsPanel();
+		try {
+			Ui.edt(new Runnable() {
+				public void run() {
+					colors.model.setValueAt(Boolean.FALSE, row("Grounds"), SectionColorsPanel.PRINT);
+					colors.table.setRowSelectionInterval(row("Kitchen"), row("Kitchen"));
+					colors.moveUpButton.doClick();
+					colors.moveUpButton.doClick();
+					colors.model.setValueAt(Color.BLUE, row("Kitchen"), SectionColorsPanel.HEADER);
+					FontInfo font = new FontInfo();
+					font.LoadFontInfo("Courier", 30f, java.awt.Font.BOLD, Color.RED);
+					colors.model.setValueAt(font, row("Kitchen"), SectionColorsPanel.FONT);
+				}
+			});
+			assertEquals(0, row("Kitchen"));
+			assertEquals(Color.BLUE, ReportTabbedPane.getTabbedPane(0).getHeaderBackgroundColor());
+			assertEquals(30f, ReportTabbedPane.getTabbedPane(0).getTextFont().getSize(), 0f);
+			String text = PdfText.of(ReportTest.generate("order")).replaceAll("\\s+", " ");
+			assertTrue(text, text.indexOf("1. Range Type") < text.indexOf("1. Roof Condition"));
+			assertFalse(text, text.contains("Driveway"));
+		} finally {
+			Ui.edt(new Runnable() {
+				public void run() {
+					colors.model.setValueAt(Boolean.TRUE, row("Grounds"), SectionColorsPanel.PRINT);
+					colors.table.setRowSelectionInterval(0, 0);
+					colors.moveDownButton.doClick();
+					colors.moveDownButton.doClick();
+				}
+			});
+		}
+	}
+
+	@Test
+	public void itemLettersAndSectionRomanNumeralsWhenChosen() throws Exception {
+		InspectionTest.fill();
+		MainFrame.template.setAlphabetForItems(true);
+		MainFrame.template.setUseRomanNumerals(true);
+		try {
+			String text = PdfText.of(ReportTest.generate("numbered")).replaceAll("\\s+", " ");
+			assertTrue(text, text.contains("I. Roof"));
+			assertTrue(text, text.contains("III. Kitchen"));
+			assertTrue(text, text.contains("B. Gutters"));
+			assertTrue(text, text.contains("Item: A Roof Condition"));
+		} finally {
+			MainFrame.template.setAlphabetForItems(false);
+			MainFrame.template.setUseRomanNumerals(false);
+		}
+		assertEquals("AA", ListNumbering.toLetter(27));
+		assertEquals("MCMXCIV", ListNumbering.toRoman(1994));
+	}
+}
