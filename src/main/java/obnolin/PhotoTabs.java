@@ -10,6 +10,8 @@ import javax.swing.event.ChangeListener;
  */
 public class PhotoTabs extends JTabbedPane implements ChangeListener {
 
+	private boolean adding = false;
+
 	public PhotoTabs() {
 		for (int i = 0; i < 10; i++)
 			addTab("Photos " + (i + 1), null, new PhotoPage(), "Photos " + (i + 1));
@@ -19,9 +21,11 @@ public class PhotoTabs extends JTabbedPane implements ChangeListener {
 
 	public void stateChanged(ChangeEvent e) {
 		int last = getTabCount() - 1;
-		if (last > 0 && getSelectedIndex() == last && "Add Page".equals(getTitleAt(last))) {
+		if (!adding && last > 0 && getSelectedIndex() == last && "Add Page".equals(getTitleAt(last))) {
+			adding = true;
 			insertTab("Photos " + (last + 1), null, new PhotoPage(), "Photos " + (last + 1), last);
 			setSelectedIndex(last);
+			adding = false;
 		}
 	}
 }
