@@ -1,6 +1,7 @@
 package obnolin;
 
 import java.awt.Color;
+import java.io.File;
 
 import com.lowagie.text.FontFactory;
 
@@ -15,6 +16,7 @@ public class FontInfo {
 	float fontSize = 12f;
 	int fontStyle = java.awt.Font.PLAIN;
 	Color fontColor = Color.BLACK;
+	static boolean subfoldersRegistered = false;
 
 	public FontInfo() {
 	}
@@ -30,9 +32,27 @@ public class FontInfo {
 		return new java.awt.Font(fontFamilyName, fontStyle, (int) fontSize);
 	}
 
-	/** The AWT style values (plain 0, bold 1, italic 2) are iText's too. */
+	/**
+	 * The AWT style values (plain 0, bold 1, italic 2) are iText's too. iText registers the system
+	 * font folders without their subfolders, where Linux keeps its fonts: a family it does not know
+	 * is looked for there once.
+	 */
 	public com.lowagie.text.Font getITextFont() {
+		if (!subfoldersRegistered && !FontFactory.isRegistered(fontFamilyName)) {
+			subfoldersRegistered = true;
+			registerSubfolders(new File("/usr/share/fonts"));
+		}
 		return FontFactory.getFont(fontFamilyName, fontSize, fontStyle, fontColor);
+	}
+
+	static void registerSubfolders(File folder) {
+		File[] files = folder.listFiles();
+		for (int i = 0; files != null && i < files.length; i++) {
+			if (files[i].isDirectory()) {
+				FontFactory.registerDirectory(files[i].getPath());
+				registerSubfolders(files[i]);
+			}
+		}
 	}
 
 	public String getName() {

@@ -214,11 +214,9 @@ public class FontPreviewPanel extends JPanel implements ActionListener, ChangeLi
 	public void actionPerformed(ActionEvent evt)
     {
 		System.out.println("Action fired, font: " + (String )fontFamilyBox.getSelectedItem());
-		Font oldFont = previewPane.getFont();
-		
-    	// The pane font is swapped to the chosen family before oldFont is used, so oldFont still
-    	// holds the family from before this change.
     	previewPane.setFont(new Font((String )fontFamilyBox.getSelectedItem(), Font.BOLD, 12));
+		// Read after the swap, so the saved font has the family just chosen.
+		Font oldFont = previewPane.getFont();
     	try
     	{
     	    StyledDocument previewDoc = previewPane.getStyledDocument();
