@@ -63,7 +63,7 @@ public class CommentsTest {
 	@Test
 	public void commentsCutFromOneSectionAndPastedIntoAnotherStayMoved() throws Exception {
 		Ui.frame();
-		final DamagePanel from = InspectionTest.damagePanel("RoofRoof Condition");
+		final DamagePanel from = InspectionTest.damagePanel("GroundsWalkways");
 		final DamagePanel to = InspectionTest.damagePanel("GroundsDriveway");
 		Ui.edt(new Runnable() {
 			public void run() {
