@@ -61,6 +61,15 @@ public class InspectionTest {
 	@Test
 	public void everythingEnteredComesBackWhenTheSavedFileIsNamedAtStart() throws Exception {
 		fill();
+		final File photo = ReportTest.photo("porch");
+		Ui.edt(new Runnable() {
+			public void run() {
+				PhotoPage.resetPages(true);
+				PhotoPage.getPage(0).slot2.loadPhoto(photo);
+				PhotoPage.getPage(0).slot2.captionField.setText("Porch steps");
+				PhotoPage.getPage(0).slot2.printAtEndBox.doClick();
+			}
+		});
 		File hzf = new File("Client Data/roundtrip.hzf").getAbsoluteFile();
 		Ui.answer(hzf);
 		Ui.click("onSaveInspection");
@@ -84,5 +93,9 @@ public class InspectionTest {
 		assertTrue(roof.ratingPanel.ratingBoxes[2].isSelected());
 		assertEquals("Asphalt shingle, Tile", selectionPanel("RoofRoof Material").getSelectedText());
 		assertEquals(2, EarthquakePanel.getData()[0]);
+		PhotoInfo porch = PhotoPage.getPage(0).slot1.photo;
+		assertEquals("Porch steps", porch.getCaption());
+		assertTrue(porch.getPrintPhotoAtEndOfReport());
+		assertTrue(new File(porch.getFileName()).exists());
 	}
 }

@@ -15,6 +15,7 @@ public class TemplatesTest {
 	@Test
 	public void aTemplateSavedUnderANewNameOpensWithItsSections() throws Exception {
 		Ui.frame();
+		new File("Data/Mine.tpz").delete();
 		Ui.answer("Save", new Consumer() {
 			public void accept(Object panel) {
 				try {
