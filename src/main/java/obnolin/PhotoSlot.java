@@ -37,7 +37,6 @@ public class PhotoSlot extends JPanel implements ActionListener, DocumentListene
 
 	PhotoInfo photo = null;
 	File file = null;
-	int buttonNumber;
 	JButton photoButton = new JButton("Add Photo");
 	JComboBox areaBox = new JComboBox(ReportTabbedPane.getTabbedPaneNames());
 	JComboBox itemBox = new JComboBox();
@@ -70,7 +69,6 @@ public class PhotoSlot extends JPanel implements ActionListener, DocumentListene
 	}
 
 	public void setButtonNumber(int number) {
-		buttonNumber = number;
 		setBorder(BorderFactory.createTitledBorder("Photo " + number));
 	}
 
