@@ -451,6 +451,7 @@ class ImageEditDialog extends JDialog implements ActionListener
             undoStack=new Vector();
             redoStack=new Vector();
             host.refreshImage();
+            canvas.stop();
             PhotoSlot.editPending=false;
             dispose();
         }

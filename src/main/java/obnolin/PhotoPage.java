@@ -313,6 +313,9 @@ public class PhotoPage extends JPanel {
 
         // delete all the stored image files
         for (int i = 0; i < PhotoSlot.photoInfos.size(); i++) {
+            // An empty slot's entry has no file
+            if (((PhotoInfo) (PhotoSlot.photoInfos.get(i))).fileName == null)
+                continue;
             File f = new File(((PhotoInfo) (PhotoSlot.photoInfos.get(i))).fileName);
             System.out.println("Filename: " + f.getAbsolutePath());
             // This deletes the stored copies named in photoInfos. The originals in allPhotoFiles

@@ -27,8 +27,8 @@ import javax.swing.event.PopupMenuListener;
 
 /**
  * One photo of a photo page: the photo (copied into ./Data/Temp), the area and item it is printed
- * under, its caption and whether it prints at the end of the report. photoInfos holds the photos of
- * all slots in slot order; index 0 is the cover photo when the first slot is filled.
+ * under, its caption and whether it prints at the end of the report. photoInfos holds one entry per
+ * slot in slot order, an empty slot's with no file name; index 0 is the cover slot.
  */
 public class PhotoSlot extends JPanel implements ActionListener, DocumentListener, PopupMenuListener {
 
@@ -82,15 +82,14 @@ public class PhotoSlot extends JPanel implements ActionListener, DocumentListene
 		return photos;
 	}
 
-	/** Puts the photos of all pages' slots into photoInfos, in slot order. */
+	/** Puts the photos of all pages' slots into photoInfos, in slot order, empty slots included. */
 	static void collectPhotoInfos() {
 		photoInfos.clear();
 		for (int i = 0; i < PhotoPage.pages.size(); i++) {
 			PhotoPage page = PhotoPage.getPage(i);
 			PhotoSlot[] slots = { page.slot1, page.slot2, page.slot3, page.slot4 };
 			for (int j = 0; j < slots.length; j++) {
-				if (slots[j].photo != null)
-					photoInfos.add(slots[j].photo);
+				photoInfos.add(slots[j].photo != null ? slots[j].photo : new PhotoInfo());
 			}
 		}
 	}
@@ -106,6 +105,8 @@ public class PhotoSlot extends JPanel implements ActionListener, DocumentListene
 			photo.setFileName(copy.getPath());
 			file = copy;
 			MainFrame.savedPhotoFiles.add(file);
+			// An earlier edit of this slot is not taken into the new photo
+			editDialog = null;
 			refreshImage();
 			updateInfo();
 			collectPhotoInfos();
@@ -114,8 +115,10 @@ public class PhotoSlot extends JPanel implements ActionListener, DocumentListene
 		}
 	}
 
-	/** Shows a photo of a saved inspection (already in ./Data/Temp) with its settings. */
+	/** Shows a photo of a saved inspection (already in ./Data/Temp) with its settings; an empty slot's entry leaves it empty. */
 	public void setPhoto(PhotoInfo info) {
+		if (info.getFileName() == null)
+			return;
 		photo = null;
 		file = new File(info.getFileName());
 		MainFrame.savedPhotoFiles.add(file);

@@ -93,9 +93,11 @@ public class InspectionTest {
 		assertTrue(roof.ratingPanel.ratingBoxes[2].isSelected());
 		assertEquals("Asphalt shingle, Tile", selectionPanel("RoofRoof Material").getSelectedText());
 		assertEquals(2, EarthquakePanel.getData()[0]);
-		PhotoInfo porch = PhotoPage.getPage(0).slot1.photo;
+		assertTrue("the cover slot stays blank", PhotoPage.getPage(0).slot1.photo == null);
+		PhotoInfo porch = PhotoPage.getPage(0).slot2.photo;
 		assertEquals("Porch steps", porch.getCaption());
 		assertTrue(porch.getPrintPhotoAtEndOfReport());
 		assertTrue(new File(porch.getFileName()).exists());
+		assertTrue("printed at the end", PdfText.of(ReportTest.generate("roundtrip")).contains("Porch steps"));
 	}
 }

@@ -1,6 +1,7 @@
 package obnolin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -47,11 +48,12 @@ public class PhotosTest {
 				PhotoPage.importPhotos();
 			}
 		});
-		for (int i = 0; i < 100 && PhotoSlot.photoInfos.size() < 4; i++)
+		for (int i = 0; i < 100 && PhotoPage.getPage(1).slot1.photo == null; i++)
 			Thread.sleep(100);
-		assertEquals(4, PhotoSlot.photoInfos.size());
 		assertTrue("the cover slot is left blank", PhotoPage.getPage(0).slot1.photo == null);
-		assertEquals(5, MainFrame.savedPhotoFiles.size() + 1);
+		assertEquals(null, ((PhotoInfo) PhotoSlot.photoInfos.get(0)).getFileName());
+		assertTrue(PhotoSlot.photoInfos.get(1) == PhotoPage.getPage(0).slot2.photo);
+		assertEquals(4, MainFrame.savedPhotoFiles.size());
 		Ui.edt(new Runnable() {
 			public void run() {
 				PhotoPage.resetPages(true);
@@ -62,23 +64,30 @@ public class PhotosTest {
 	}
 
 	@Test
-	public void anEditedPhotoIsSavedIntoItsSlot() throws Exception {
+	public void anEditedPhotoIsSavedIntoItsSlotAndNotIntoTheNextPhoto() throws Exception {
 		Ui.frame();
 		final File photo = ReportTest.photo("edit");
 		final PhotoSlot slot = PhotoPage.getPage(0).slot4;
+		final ImageEditDialog[] dialog = new ImageEditDialog[1];
 		Ui.edt(new Runnable() {
 			public void run() {
 				slot.loadPhoto(photo);
 				slot.editButton.doClick();
-				ImageEditDialog dialog = slot.editDialog;
-				dialog.canvas.rotateImage(90.0);
-				dialog.saveButton.doClick();
-				dialog.canvas.stop();
-				dialog.dispose();
+				dialog[0] = slot.editDialog;
+				dialog[0].canvas.rotateImage(90.0);
+				dialog[0].saveExitButton.doClick();
 			}
 		});
 		BufferedImage edited = ImageIO.read(slot.file);
 		assertEquals(48, edited.getWidth());
 		assertEquals(64, edited.getHeight());
+		dialog[0].canvas.thread.join(1000);
+		assertFalse("the editor stops when it saves and exits", dialog[0].canvas.thread.isAlive());
+		Ui.edt(new Runnable() {
+			public void run() {
+				slot.loadPhoto(photo);
+			}
+		});
+		assertEquals(64, ImageIO.read(slot.file).getWidth());
 	}
 }

@@ -61,7 +61,6 @@ public class ReportTest {
 				MainFrame.footerPanel.getTextPane().setText("Footer of the cover page");
 			}
 		});
-		assertEquals(3, PhotoSlot.photoInfos.size());
 		String text = PdfText.of(generate("report")).replaceAll("\\s+", " ");
 		assertTrue(text, text.contains("Inspection prepared for: Ann Buyer"));
 		assertTrue(text, text.contains("12 Elm St, Springfield CA"));
