@@ -199,11 +199,13 @@ System.out.println("In import data D");
       }
     }
 System.out.println("In import data E");
-    insertIndex = index;
     // The insert position and count are recorded for exportDone so it can shift the source indices
-    // when the drop is into the same list.
-    insertedCount = alist.size();
-System.out.println("Alist size: "+insertedCount);
+    // when the drop is into the same list, during a transfer from it.
+    if (c.equals(sourceList) && selectedIndices != null) {
+      insertIndex = index;
+      insertedCount = alist.size();
+    }
+System.out.println("Alist size: "+alist.size());
     for (int i = 0 ; i < alist.size(); i++) {
       System.out.println("Adding "+alist.get(i)+" to "+i);
       listData.insertElementAt(alist.get(i), index++);

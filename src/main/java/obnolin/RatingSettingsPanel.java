@@ -28,9 +28,8 @@ public class RatingSettingsPanel extends JPanel {
   public RatingSettingsPanel(){
     System.out.println("Creating Rating Settings");
     MainFrame tempMainFrame = Main.mainFrame;
-    // The rating list is replaced with the template's list, and the table edits it in place. That
-    // assumes the template returns a list it owns.
-    ratingNames = tempMainFrame.template.getRatingNames();
+    // The table edits a copy of the template's list; Save hands it to the template.
+    ratingNames = new ArrayList(tempMainFrame.template.getRatingNames());
 
     tableModel = new AbstractTableModel() {
       public int getColumnCount() { return 2; }

@@ -260,7 +260,7 @@ public class ReportPageEvents extends PdfPageEventHelper {
 		cb.endText();
 
 		if (writer.getPageNumber() != 1 && MainFrame.reportBuilding) {
-		    cb.addTemplate(totalPagesTemplate, (document.right() + document.left()) / 2f, textBase);
+		    cb.addTemplate(totalPagesTemplate, (document.right() - document.left()) / 2f + boldFont.getWidthPoint(text, 16) + adjust, textBase);
 		}
 	    }
             

@@ -61,7 +61,7 @@ public class CommentsTest {
 	}
 
 	@Test
-	public void commentsCutFromOneSectionAndPastedIntoAnotherStayMoved() throws Exception {
+	public void commentsCutFromOneSectionAndPastedIntoAnotherStayMovedAndCanBeCutAgain() throws Exception {
 		Ui.frame();
 		final DamagePanel from = InspectionTest.damagePanel("GroundsWalkways");
 		final DamagePanel to = InspectionTest.damagePanel("GroundsDriveway");
@@ -78,5 +78,12 @@ public class CommentsTest {
 		assertEquals(Arrays.asList(new String[] { "two" }), from.damageStatuses);
 		assertEquals(Arrays.asList(new String[] { "four", "one", "three" }), to.damageStatuses);
 		assertEquals("two", from.getTableInfo().getDamageStatusVector().get(0));
+		Ui.edt(new Runnable() {
+			public void run() {
+				to.statusList.setSelectedIndices(new int[] { 1, 2 });
+				to.statusList.getTransferHandler().exportToClipboard(to.statusList, new Clipboard("again"), TransferHandler.MOVE);
+			}
+		});
+		assertEquals(Arrays.asList(new String[] { "four" }), to.damageStatuses);
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 
@@ -58,8 +59,10 @@ public class ReportSettingsTest {
 		InspectionTest.fill();
 		MainFrame.template.setAlphabetForItems(true);
 		MainFrame.template.setUseRomanNumerals(true);
+		MainFrame.template.setReportHeaderLayout(1);
 		try {
 			String text = PdfText.of(ReportTest.generate("numbered")).replaceAll("\\s+", " ");
+			assertTrue("second header layout's page number", text.matches(".*Page 2 of \\d+.*"));
 			assertTrue(text, text.contains("I. Roof"));
 			assertTrue(text, text.contains("III. Kitchen"));
 			assertTrue(text, text.contains("B. Gutters"));
@@ -67,8 +70,27 @@ public class ReportSettingsTest {
 		} finally {
 			MainFrame.template.setAlphabetForItems(false);
 			MainFrame.template.setUseRomanNumerals(false);
+			MainFrame.template.setReportHeaderLayout(0);
 		}
 		assertEquals("AA", ListNumbering.toLetter(27));
 		assertEquals("MCMXCIV", ListNumbering.toRoman(1994));
+	}
+
+	@Test
+	public void ratingNamesChangeOnSaveAndNotOnCancel() throws Exception {
+		Ui.frame();
+		final Object first = MainFrame.template.getRatingNames().get(0);
+		Consumer rename = new Consumer() {
+			public void accept(Object panel) {
+				((RatingSettingsPanel) panel).table.setValueAt("Great", 0, 1);
+			}
+		};
+		Ui.answer("Cancel", rename);
+		Ui.click("onRatings");
+		assertEquals(first, MainFrame.template.getRatingNames().get(0));
+		Ui.answer("Save", rename);
+		Ui.click("onRatings");
+		assertEquals("Great", MainFrame.template.getRatingNames().get(0));
+		MainFrame.template.getRatingNames().set(0, first);
 	}
 }
