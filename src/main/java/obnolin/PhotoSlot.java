@@ -115,7 +115,10 @@ public class PhotoSlot extends JPanel implements ActionListener, DocumentListene
 		}
 	}
 
-	/** Shows a photo of a saved inspection (already in ./Data/Temp) with its settings; an empty slot's entry leaves it empty. */
+	/**
+	 * Shows a photo of a saved inspection (already in ./Data/Temp) with its settings; an empty
+	 * slot's entry leaves the slot empty.
+	 */
 	public void setPhoto(PhotoInfo info) {
 		if (info.getFileName() == null)
 			return;
