@@ -137,13 +137,12 @@ public class LicenseReportSender {
             offset += numRead;
         }
 
-        // Ensure all the bytes have been read in
+        // Close the input stream, then ensure all the bytes have been read in
+        is.close();
         if (offset < bytes.length) {
             throw new IOException("Could not completely read file "+file.getName());
         }
 
-        // Close the input stream and return bytes
-        is.close();
         return bytes;
     }
 }

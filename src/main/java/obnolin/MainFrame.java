@@ -61,6 +61,12 @@ import java.util.logging.LogManager;
 import java.util.logging.Logger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 import java.util.zip.ZipOutputStream;
 
 import javax.help.CSH;
@@ -732,7 +738,7 @@ public class MainFrame extends JFrame{
 			logger.addHandler(fh);
 
 		} catch (IOException e) {
-
+			logger = Logger.getLogger(getClass().getName());
 		}
 		logger.info("Starting ObnoLin");
 
@@ -1839,7 +1845,7 @@ public class MainFrame extends JFrame{
 			try {
 				File clientInfoFile = new File(
 						"./Data/Temp/ClientInfo.xml");
-				d = new XMLDecoder(new BufferedInputStream(new FileInputStream(clientInfoFile)));
+				d = new XMLDecoder(checkedXml(clientInfoFile));
 				clientInfo = (ClientInfo) d.readObject();
 				d.close();
 			} catch (FileNotFoundException e) {
@@ -1889,8 +1895,7 @@ public class MainFrame extends JFrame{
 			try {
 				File earthquakeInfoFile = new File(
 						"./Data/Temp/EarthquakeInfo.xml");
-				d = new XMLDecoder(new BufferedInputStream(
-						new FileInputStream(earthquakeInfoFile)));
+				d = new XMLDecoder(checkedXml(earthquakeInfoFile));
 				earthquake = (int[])(int[]) d.readObject();
 				d.close();
 			} catch (FileNotFoundException e) {
@@ -1905,8 +1910,7 @@ public class MainFrame extends JFrame{
 			try {
 				File damagePanelFile = new File(
 						"./Data/Temp/DamagePanels.xml");
-				d = new XMLDecoder(new BufferedInputStream(
-						new FileInputStream(damagePanelFile)));
+				d = new XMLDecoder(checkedXml(damagePanelFile));
 				damagePanelInfo = (ArrayList) d.readObject();
 				d.close();
 			} catch (FileNotFoundException e) {
@@ -1919,8 +1923,7 @@ public class MainFrame extends JFrame{
 
 				File selectionPanelFile = new File(
 						"./Data/Temp/SelectionPanels.xml");
-				d = new XMLDecoder(new BufferedInputStream(
-						new FileInputStream(selectionPanelFile)));
+				d = new XMLDecoder(checkedXml(selectionPanelFile));
 				selectionPanelInfo = (ArrayList) d.readObject();
 				d.close();
 			} catch (FileNotFoundException e) {
@@ -1966,8 +1969,7 @@ public class MainFrame extends JFrame{
 			// Read in PhotoInfo objects
 			try {
 				File photoFile = new File("./Data/Temp/PhotoInfo.xml");
-				d = new XMLDecoder(new BufferedInputStream(
-				new FileInputStream(photoFile)));
+				d = new XMLDecoder(checkedXml(photoFile));
 				photoInfo = (ArrayList) d.readObject();
 				d.close();
 			} catch (FileNotFoundException e) {
@@ -2239,7 +2241,7 @@ public class MainFrame extends JFrame{
 		}
 	}
 
-	private void onSaveInspection(ActionEvent evt) {
+	private boolean onSaveInspection(ActionEvent evt) {
 		cardLayout.show(cardPanel, clientInfoMenuItem.getName());
 		if(!new File("Client Data").exists()){
 			new File("Client Data").mkdirs();
@@ -2256,7 +2258,7 @@ public class MainFrame extends JFrame{
 			chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 			int result = chooser.showSaveDialog(this);
 			if (result == JFileChooser.CANCEL_OPTION) {
-				return;
+				return false;
 			}
 			
 			File file = chooser.getSelectedFile();
@@ -2265,17 +2267,17 @@ public class MainFrame extends JFrame{
 			if (file.getName().indexOf(":") != -1){
 				JOptionPane.showMessageDialog(this, "File name cannot contain a :",
 						"Invalid File Name", JOptionPane.ERROR_MESSAGE);
-				return;
+				return false;
 			}
 			if (file.getName().indexOf("&") != -1){
 				JOptionPane.showMessageDialog(this, "File name cannot contain a &",
 						"Invalid File Name", JOptionPane.ERROR_MESSAGE);
-				return;
+				return false;
 			}
 			if (file.getName().indexOf("'") != -1){
 				JOptionPane.showMessageDialog(this, "File name cannot contain a '",
 						"Invalid File Name", JOptionPane.ERROR_MESSAGE);
-				return;
+				return false;
 			}
 			int period = file.toString().lastIndexOf(".hzf");
 			clientFile = file;
@@ -2453,17 +2455,62 @@ public class MainFrame extends JFrame{
 			toZip.add(clientInfoFile);
 			toZip.add(selectionInfoFile);
 			toZip.add(earthquakeInfoFile);
-			zipFiles(toZip, new File(file + ".hzf"));
+			if (!zipFiles(toZip, new File(file + ".hzf"))) {
+				return false;
+			}
 			Calendar rightNow10 = new GregorianCalendar();
 			logger.info("After saving zip file time is:" + rightNow10.get(Calendar.MINUTE) + ":" + rightNow10.get(Calendar.SECOND));
 		} else {
 			JOptionPane.showMessageDialog(this, "File name cannot be blank",
 					"Invalid File name", JOptionPane.ERROR_MESSAGE);
+			return false;
 		}
-
+		return true;
 	}
 
-	public void zipFiles(ArrayList files, File zipname){
+	/** The classes that the saved XML files of inspections and templates are written with */
+	static final String SAVED_CLASSES = "|java.beans.XMLDecoder|int|java.lang.String|java.lang.Integer|java.util.ArrayList|java.util.Vector|"
+			+ "java.awt.Color|java.awt.Insets|javax.swing.JCheckBox|javax.swing.border.EmptyBorder|obnolin.TemplateInfo|"
+			+ "obnolin.SavedTabbedPane|obnolin.SavedPanel|obnolin.MenuClass|obnolin.MenuItemClass|obnolin.FontInfo|"
+			+ "obnolin.DocumentTemplateLocation|obnolin.DamagePanelTableInfo|obnolin.SelectionPanelTableInfo|"
+			+ "obnolin.ClientInfo|obnolin.DamagePanelInfo|obnolin.SelectionPanelInfo|obnolin.PhotoInfo|";
+
+	/**
+	 * checkedXml, reads a saved XML file for an XMLDecoder, refusing any element,
+	 * class or method (but the is... tests) that the saved beans are not written with
+	 */
+	static BufferedInputStream checkedXml(File file) throws Exception {
+		FileInputStream in = new FileInputStream(file);
+		byte[] xml = in.readAllBytes();
+		in.close();
+		SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(xml), new DefaultHandler() {
+			StringBuffer text = new StringBuffer();
+			public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+				text.setLength(0);
+				check("|java|object|void|array|string|int|long|short|byte|char|float|double|boolean|null|class|", qName);
+				check(SAVED_CLASSES, attributes.getValue("class"));
+				String method = attributes.getValue("method");
+				check("|add|get|put|set|getField|", method != null && method.startsWith("is") ? null : method);
+				check("||", attributes.getValue("field"));
+			}
+			public void characters(char[] ch, int start, int length) {
+				text.append(ch, start, length);
+			}
+			public void endElement(String uri, String localName, String qName) throws SAXException {
+				if (qName.equals("class")) {
+					check(SAVED_CLASSES, text.toString().trim());
+				}
+			}
+			void check(String allowed, String name) throws SAXException {
+				if (name != null && allowed.indexOf("|" + name + "|") < 0) {
+					throw new SAXException("Not a saved value: " + name);
+				}
+			}
+		});
+		return new BufferedInputStream(new ByteArrayInputStream(xml));
+	}
+
+	public boolean zipFiles(ArrayList files, File zipname){
 		try {
 		    FileOutputStream dest = new FileOutputStream(zipname);
 		    ZipOutputStream out = new ZipOutputStream(dest);
@@ -2482,7 +2529,11 @@ public class MainFrame extends JFrame{
 		    }
 		    out.close();
 		  } catch(IOException e) {
+			JOptionPane.showMessageDialog(this, "Error saving " + zipname + ": " + e.getMessage(),
+					"Error", JOptionPane.ERROR_MESSAGE);
+			return false;
 		  }
+		return true;
 	}
 	 
 	 public void unzipFile(File zipname){
@@ -2779,6 +2830,7 @@ public class MainFrame extends JFrame{
 			
 			footerTable.setTotalWidth(document.right() - document.left() + 34);
 			footerTable.writeSelectedRows(0, -1, document.left() - 16, footerTable.getRowHeight(0) + 30, cb);
+			cb.restoreState();
 			System.out.println("Footer table height: " + (int)footerTable.getTotalHeight() + " " + (int)footerTable.getRowHeight(0) + " " + (int)footerTable.getHeaderHeight());
 			document.newPage();
 			MainFrame.reportBuilding = true;
@@ -3268,8 +3320,7 @@ public class MainFrame extends JFrame{
 			ReportTabbedPane.removeAllFromPanes();
 		}
 		try{
-			XMLDecoder d = new XMLDecoder(new BufferedInputStream(
-					new FileInputStream("./Data/Temp/TabbedPanes.tpl")));
+			XMLDecoder d = new XMLDecoder(checkedXml(new File("./Data/Temp/TabbedPanes.tpl")));
 			System.out.println("About to call decoder.readObject");
 			template = (TemplateInfo) d.readObject();
 			System.out.println("Done calling decoder.readObject");
@@ -3324,8 +3375,7 @@ public class MainFrame extends JFrame{
 		try {
 			File damagePanelTablesInfoFile = new File(
 					"./Data/Temp/DamagePanelTables.xml");
-			d = new XMLDecoder(new BufferedInputStream(
-					new FileInputStream(damagePanelTablesInfoFile)));
+			d = new XMLDecoder(checkedXml(damagePanelTablesInfoFile));
 			damagePanelTablesInfo = (ArrayList) d.readObject();
 			d.close();
 		} catch (FileNotFoundException e) {
@@ -3336,8 +3386,7 @@ public class MainFrame extends JFrame{
 		try {
 			File selectionPanelTablesInfoFile = new File(
 					"./Data/Temp/SelectionPanelTables.xml");
-			d = new XMLDecoder(new BufferedInputStream(
-					new FileInputStream(selectionPanelTablesInfoFile)));
+			d = new XMLDecoder(checkedXml(selectionPanelTablesInfoFile));
 			selectionPanelTablesInfo = (ArrayList) d.readObject();
 			d.close();
 		} catch (FileNotFoundException e) {
@@ -3608,10 +3657,13 @@ public class MainFrame extends JFrame{
 		} catch (FileNotFoundException ex) {
 			logger.info("File not found. Error: ");
 			ex.printStackTrace();
+			return false;
 		} catch (IOException ioe) {
 			logger.info("Error Opening: " + templateTabFilePath);
+			return false;
 		}catch (Exception e) {
 			logger.info("Some other error saving template: " + e.getStackTrace().toString());
+			return false;
 		}
 		return true;
 	}
@@ -3647,7 +3699,9 @@ public class MainFrame extends JFrame{
 		int result = JOptionPane.showConfirmDialog(this,"Would you like to save to this client before exiting?");
 		logger.info("Exit Choice: " + result);
 		if (result == JOptionPane.YES_OPTION){
-			this.onSaveInspection(null);
+			if (!this.onSaveInspection(null)) {
+				return;
+			}
 			System.exit(0);
 		}
 		if (result == JOptionPane.CANCEL_OPTION){

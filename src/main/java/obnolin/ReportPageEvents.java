@@ -280,12 +280,12 @@ public class ReportPageEvents extends PdfPageEventHelper {
         	cb.rectangle(20 - (borderThickness/2), 20 - (borderThickness/2), document.getPageSize().width() - 40 + borderThickness, document.getPageSize().height() - 40 + borderThickness);
 
         	cb.stroke();
-    		cb.restoreState();
         }
+        cb.restoreState();
 	if (inspectionContract) {
 	    document.setMargins(36, 36, 48, 36);
 	}
-	
+	cb.restoreState();
     }
     
     public void onStartPage(PdfWriter writer, Document document) {

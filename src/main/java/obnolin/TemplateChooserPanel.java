@@ -273,7 +273,7 @@ public class TemplateChooserPanel extends JPanel {
           // Read the template object from the xml template file
           try {
             XMLDecoder decoder = new XMLDecoder(
-                    new BufferedInputStream(new FileInputStream(templateFile)));
+                    MainFrame.checkedXml(new File(templateFile)));
             System.out.println("About to call decoder.readObject");
             templateInfo = (TemplateInfo) decoder.readObject();
             System.out.println("Done calling decoder.readObject");

@@ -3,8 +3,13 @@ package obnolin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.WindowEvent;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.Calendar;
+import java.util.function.Consumer;
+
+import javax.swing.JOptionPane;
 
 import org.junit.Test;
 
@@ -99,5 +104,32 @@ public class InspectionTest {
 		assertTrue(porch.getPrintPhotoAtEndOfReport());
 		assertTrue(new File(porch.getFileName()).exists());
 		assertTrue("printed at the end", PdfText.of(ReportTest.generate("roundtrip")).contains("Porch steps"));
+	}
+
+	@Test
+	public void aSaveOnExitThatFailsIsReportedAndTheProgramStays() throws Exception {
+		fill();
+		File hzf = new File("Client Data/blocked.hzf").getAbsoluteFile();
+		hzf.mkdirs();
+		final Thread[] error = new Thread[1];
+		Thread save = Ui.answer(Integer.valueOf(JOptionPane.YES_OPTION), new Consumer() {
+			public void accept(Object message) {
+				error[0] = Ui.answer(Integer.valueOf(JOptionPane.OK_OPTION));
+			}
+		});
+		Ui.answer(new File("Client Data/blocked").getAbsoluteFile());
+		Ui.edt(new Runnable() {
+			public void run() {
+				try {
+					Method m = MainFrame.class.getDeclaredMethod("confirmExit", WindowEvent.class);
+					m.setAccessible(true);
+					m.invoke(Main.mainFrame, new Object[] { null });
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		assertTrue(Ui.answered(save) && Ui.answered(error[0]));
+		hzf.delete();
 	}
 }

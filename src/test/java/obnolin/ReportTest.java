@@ -61,7 +61,9 @@ public class ReportTest {
 				MainFrame.footerPanel.getTextPane().setText("Footer of the cover page");
 			}
 		});
-		String text = PdfText.of(generate("report")).replaceAll("\\s+", " ");
+		File pdf = generate("report");
+		assertEquals(0, PdfText.unbalancedPages(pdf));
+		String text = PdfText.of(pdf).replaceAll("\\s+", " ");
 		assertTrue(text, text.contains("Inspection prepared for: Ann Buyer"));
 		assertTrue(text, text.contains("12 Elm St, Springfield CA"));
 		assertTrue(text, text.contains("Footer of the cover page"));
