@@ -273,8 +273,7 @@ public class DamagePanel extends JPanel implements AncestorListener
      * Builds fullName as the enclosing ReportTabbedPane's tab name plus name, searching two to six
      * parent levels up. When no such ancestor is found within that depth, fullName keeps its
      * previous value. When the panel is not yet in a hierarchy, a getParent() call returns null
-     * and the NullPointerException branch catches it. The logging inside that branch can itself
-     * throw when getParent() is null.
+     * and the NullPointerException branch catches it.
      */
     public void updateFullName()
     {
@@ -314,9 +313,9 @@ public class DamagePanel extends JPanel implements AncestorListener
                 System.out.print(name + ": ");
                 npe.printStackTrace();
                 System.out.println("Exception...");
-                System.out.println("GetParent:" + getParent().getClass());
-                System.out.println("GetParent-GetParent:" + getParent().getParent().getClass());
-                System.out.println("Exception Class:" + getParent().getParent().getClass());
+                System.out.println("GetParent:" + getParent());
+                System.out.println("GetParent-GetParent:" + (getParent() == null ? null : getParent().getParent()));
+                System.out.println("Exception Class:" + (getParent() == null ? null : getParent().getParent()));
                 System.out.println("Set Panel Name to: " + fullName);
             }
 
@@ -342,6 +341,10 @@ public class DamagePanel extends JPanel implements AncestorListener
         separatorChoice = info.getSeparatorChoice();
 
         description = info.getDescription();
+        if (descriptionField != null)
+            descriptionField.setText(description);
+        if (separatorBox != null)
+            separatorBox.setSelectedIndex(separatorChoice);
 
         id = info.getId();
 
@@ -371,6 +374,10 @@ public class DamagePanel extends JPanel implements AncestorListener
         separatorChoice = info.getSeparatorChoice();
 
         description = info.getDescription();
+        if (descriptionField != null)
+            descriptionField.setText(description);
+        if (separatorBox != null)
+            separatorBox.setSelectedIndex(separatorChoice);
 
         damageStatuses = info.getDamageStatusVector();
 
@@ -555,12 +562,11 @@ public class DamagePanel extends JPanel implements AncestorListener
                         int[] selectedIndexes = statusList.getSelectedIndices();
 
                         // Works in ascending order, so adjacent selected items move up together.
-                        // An item at index 0 stays put, and a selected item directly below it then
-                        // swaps into it.
+                        // Selected items already at the top stay put, in their order.
                         for (int iTemp2 = 0; iTemp2 < selectedIndexes.length; iTemp2++)
                         {
-                            if (selectedIndexes[iTemp2] != 0)
-                            { // if it's not the first element
+                            if (selectedIndexes[iTemp2] != iTemp2)
+                            { // if it's not in the block of selected items at the top
 
                                 swapElements(selectedIndexes[iTemp2], selectedIndexes[iTemp2] - 1, damageStatuses);
 
@@ -588,8 +594,8 @@ public class DamagePanel extends JPanel implements AncestorListener
                         // of selected items together.
                         for (int iTemp2 = selectedIndexes.length - 1; iTemp2 >= 0; iTemp2--)
                         {
-                            if (selectedIndexes[iTemp2] != damageStatuses.size() - 1)
-                            { // if it's not the last element
+                            if (selectedIndexes[iTemp2] != damageStatuses.size() - selectedIndexes.length + iTemp2)
+                            { // if it's not in the block of selected items at the bottom
 
                                 swapElements(selectedIndexes[iTemp2], selectedIndexes[iTemp2] + 1, damageStatuses);
 
@@ -1072,8 +1078,8 @@ public class DamagePanel extends JPanel implements AncestorListener
 
                 for (int iTemp2 = 0; iTemp2 < selectedIndexes.length; iTemp2++)
                 {
-                    if (selectedIndexes[iTemp2] != 0)
-                    { // if it's not the first element
+                    if (selectedIndexes[iTemp2] != iTemp2)
+                    { // if it's not in the block of selected items at the top
 
                         swapElements(selectedIndexes[iTemp2], selectedIndexes[iTemp2] - 1, redStatuses);
 
@@ -1098,8 +1104,8 @@ public class DamagePanel extends JPanel implements AncestorListener
 
                 for (int iTemp2 = selectedIndexes.length - 1; iTemp2 >= 0; iTemp2--)
                 {
-                    if (selectedIndexes[iTemp2] != redStatuses.size() - 1)
-                    { // if it's not the last element
+                    if (selectedIndexes[iTemp2] != redStatuses.size() - selectedIndexes.length + iTemp2)
+                    { // if it's not in the block of selected items at the bottom
 
                         swapElements(selectedIndexes[iTemp2], selectedIndexes[iTemp2] + 1, redStatuses);
 
@@ -1136,8 +1142,8 @@ public class DamagePanel extends JPanel implements AncestorListener
 
                 for (int iTemp2 = 0; iTemp2 < selectedIndexes.length; iTemp2++)
                 {
-                    if (selectedIndexes[iTemp2] != 0)
-                    { // if it's not the first element
+                    if (selectedIndexes[iTemp2] != iTemp2)
+                    { // if it's not in the block of selected items at the top
 
                         swapElements(selectedIndexes[iTemp2], selectedIndexes[iTemp2] - 1, blackStatuses);
 
@@ -1162,8 +1168,8 @@ public class DamagePanel extends JPanel implements AncestorListener
 
                 for (int iTemp2 = selectedIndexes.length - 1; iTemp2 >= 0; iTemp2--)
                 {
-                    if (selectedIndexes[iTemp2] != blackStatuses.size() - 1)
-                    { // if it's not the last element
+                    if (selectedIndexes[iTemp2] != blackStatuses.size() - selectedIndexes.length + iTemp2)
+                    { // if it's not in the block of selected items at the bottom
 
                         swapElements(selectedIndexes[iTemp2], selectedIndexes[iTemp2] + 1, blackStatuses);
 

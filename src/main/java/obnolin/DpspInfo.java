@@ -77,9 +77,8 @@ public class DpspInfo {
             return false;
         }
         DpspInfo d = (DpspInfo) object;
-        // Calls getName on the other object, so an entry whose name is null throws here instead of
-        // returning false.
-        if (!d.getName().equals(this.getName()) || d.getLevel() != this.getLevel()) {
+        // Names are compared null-safely, as hashCode treats them.
+        if (!(d.getName() == null ? this.getName() == null : d.getName().equals(this.getName())) || d.getLevel() != this.getLevel()) {
             System.out.println("Not Equal. New Object: (" + d.getName() + "," + d.getLevel() + ")-" + "(" + this.getName() + "," + this.getLevel() + ")");
             return false;
         }

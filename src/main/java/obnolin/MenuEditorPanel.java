@@ -208,8 +208,9 @@ public class MenuEditorPanel extends JPanel implements ActionListener {
                      if ((newName != null) && (!newName.equals(""))){
                         menuItem.setText(newName);                     
                         // The report tab is looked up by the entry's menuId so that its tab name
-                        // stays in step with the tree text.
-                        ReportTabbedPane.getTabbedPaneById(menuItem.menuId).setTabName(newName);
+                        // stays in step with the tree text. A top-level menu has no id and no tab.
+                        if (menuItem.menuId != null)
+                           ReportTabbedPane.getTabbedPaneById(menuItem.menuId).setTabName(newName);
                         menuTree.updateUI();
                      } else if ((newName != null) && (newName.equals("")))
                         JOptionPane.showMessageDialog(getParent(), "You cannot have a blank name. Please try again.","Invalid Name",JOptionPane.ERROR_MESSAGE);
@@ -370,7 +371,7 @@ public class MenuEditorPanel extends JPanel implements ActionListener {
 
                for (int b = 0; b < Main.mainFrame.getJMenuBar().getMenu(a).getItemCount(); b++){
                   // Separators are skipped, so a separator's position never becomes a tree entry.
-                  if ( Main.mainFrame.getJMenuBar().getMenu(a).getMenuComponent(b).getClass() != JSeparator.class){
+                  if (!(Main.mainFrame.getJMenuBar().getMenu(a).getMenuComponent(b) instanceof JSeparator)){
 
                      ActionListener[] actionListenerList = Main.mainFrame.getJMenuBar().getMenu(a).getItem(b).getActionListeners();
                      

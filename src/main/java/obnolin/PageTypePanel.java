@@ -17,8 +17,10 @@ public class PageTypePanel extends JPanel{
         MainFrame.logger.info("About to load logger in WizardPanel1");
         logger = Logger.getLogger(this.getClass().getName());
         try{
-            FileHandler fileHandler = new FileHandler("Data/Temp/WizardPanel1.log",true);
-            logger.addHandler(fileHandler);
+            if (logger.getHandlers().length == 0) {
+                FileHandler fileHandler = new FileHandler("Data/Temp/WizardPanel1.log",true);
+                logger.addHandler(fileHandler);
+            }
         }
         catch(IOException e){}
         

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 import java.util.Enumeration;
 
 import javax.swing.tree.TreePath;
@@ -89,5 +91,25 @@ public class TemplateEditorTest {
 			}
 		});
 		assertTrue(StartAndLicenceTest.menus(), StartAndLicenceTest.menus().contains("Exterior,Interior,"));
+	}
+
+	@Test
+	public void aMenuRenamedInTheTreeTakesItsNewName() throws Exception {
+		Ui.frame();
+		final MenuEditorPanel[] editor = new MenuEditorPanel[1];
+		Ui.edt(new Runnable() {
+			public void run() {
+				editor[0] = new MenuEditorPanel();
+			}
+		});
+		Thread rename = Ui.answer("Outside");
+		Ui.edt(new Runnable() {
+			public void run() {
+				Rectangle row = editor[0].menuTree.getPathBounds(new TreePath(node(editor[0], "Exterior").getPath()));
+				editor[0].menuTree.dispatchEvent(new MouseEvent(editor[0].menuTree, MouseEvent.MOUSE_CLICKED, 0, 0, row.x + 2, row.y + 2, 2, false));
+			}
+		});
+		assertTrue(Ui.answered(rename));
+		assertEquals("Outside", ((MenuEntry) node(editor[0], "Outside").getUserObject()).getText());
 	}
 }
