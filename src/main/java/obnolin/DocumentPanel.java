@@ -16,6 +16,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 import javax.swing.BoxLayout;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextPane;
 
@@ -72,9 +73,13 @@ public class DocumentPanel extends JPanel implements FocusListener{
         baseName = baseName.replaceAll(":", "");
         baseName = baseName.replaceAll("\\|", "");
         baseName = baseName.replaceAll(",", "");
+        baseName = baseName.replaceAll("[?*\"<>]", "");
         
         // Names that differ only in removed characters or after the 26th character map to the same
-        // file, and the later save overwrites the earlier one.
+        // file, so a taken file name gets a number and the earlier document is kept.
+        String takenName = baseName;
+        for (int i = 2; new File("./Data/Documents/" + baseName + ".hdf").exists(); i++)
+            baseName = takenName + i;
         document.setFileName(baseName+".hdf");
         System.out.println("FileName after cleanup: "+baseName);
         
@@ -120,6 +125,7 @@ public class DocumentPanel extends JPanel implements FocusListener{
         } catch(FileNotFoundException ex) {
             System.out.println("Document File not found. Error: ");
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, "The document could not be saved: " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
         
     }

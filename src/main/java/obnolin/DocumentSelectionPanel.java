@@ -70,6 +70,7 @@ public class DocumentSelectionPanel extends JPanel implements PopupMenuListener,
 	public String[] listDocumentFiles() {
 
 		File folder = new File("./Data/Documents");
+		folder.mkdirs();
 		FilenameFilter filter = new FilenameFilter() {
 			public boolean accept(File dir, String name) {
 				return name.endsWith(".hdf");
@@ -142,8 +143,8 @@ public class DocumentSelectionPanel extends JPanel implements PopupMenuListener,
 			
 			revalidate();
 			repaint();
-		// otherwise handle the section combobox choice
-		} else {
+		// otherwise handle the section combobox choice for a chosen document
+		} else if (documentComboBox.getSelectedIndex() > 0) {
 			
 			if (sectionComboBox.getSelectedIndex() == 0) {
 				//Remove document location (which means remove from the template)
@@ -320,6 +321,9 @@ public class DocumentSelectionPanel extends JPanel implements PopupMenuListener,
 	}
 	
 	private void removeDocument(ActionEvent ae) {
+		if (currentDocument == null) {
+			return;
+		}
 		int deleteChoice = JOptionPane.showConfirmDialog(this, "Are you sure you want to permanently delete the document: " + currentDocument.getDocumentName() + "?");
 		System.out.println("Delete choice: " + deleteChoice);
 		//if user selects yes
@@ -359,7 +363,7 @@ public class DocumentSelectionPanel extends JPanel implements PopupMenuListener,
 			add(currentDocument, BorderLayout.CENTER);
 			revalidate();
 			repaint();
-		} else {
+		} else if (newDocumentName != null) {
 			JOptionPane.showMessageDialog(this, "Document name cannot be blank.", "Invalid name", JOptionPane.ERROR_MESSAGE);
 		}
 		

@@ -49,8 +49,8 @@ public class FontPreviewPanel extends JPanel implements ActionListener, ChangeLi
     }
     
     /**
-     * Every listener is attached only after buildLayout and the color reset, so setting up the
-     * widgets does not fire actionPerformed or stateChanged and overwrite a template font.
+     * The panel has no name while it is built, so the listeners that setting up the widgets fires
+     * store no template font.
      */
     public FontPreviewPanel(String fontName)
     {
@@ -192,7 +192,9 @@ public class FontPreviewPanel extends JPanel implements ActionListener, ChangeLi
 		     previewDoc.insertString(previewDoc.getLength(), sampleText, normalStyle);
 			
 			// Setting the color and selections here triggers the listeners, which build a new
-			// FontInfo and may store it on the template.
+			// FontInfo and may store it on the template, so the style toggles are set first.
+			boldButton.setSelected((fontSettings.getFontStyle() & Font.BOLD) != 0);
+			italicButton.setSelected((fontSettings.getFontStyle() & Font.ITALIC) != 0);
 			colorChooser.setColor(fontSettings.getFontColor());
 			// The size is taken from the AWT font of the pane, not from the style, so it shows the
 			// size given by getAWTFont.
@@ -318,6 +320,14 @@ public class FontPreviewPanel extends JPanel implements ActionListener, ChangeLi
 		 }
 		 
 		 
+	     // The controls show the loaded font, so a later change keeps its family, size, style and
+	     // color; the family goes first, as its listener resets the pane font.
+	     Font loadedFont = previewPane.getFont();
+	     fontFamilyBox.setSelectedItem(loadedFont.getFamily());
+	     boldButton.setSelected(loadedFont.isBold());
+	     italicButton.setSelected(loadedFont.isItalic());
+	     sizeComboBox.setSelectedItem(String.valueOf(loadedFont.getSize()));
+	     colorChooser.setColor(displayClr);
 	     StyledDocument previewDoc = previewPane.getStyledDocument();
 	     Style normalStyle = previewDoc.addStyle("StyleName", null);
 	     StyleConstants.setForeground(normalStyle, displayClr);

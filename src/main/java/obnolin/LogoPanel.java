@@ -131,8 +131,7 @@ public class LogoPanel extends JPanel implements ActionListener {
     // whose instance initializer scales and writes the selected file to CompanyLogo.png.
     addButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        // choosePhoto also returns true when the dialog is closed or errors (anything but
-        // CANCEL_OPTION), so selectedFile may be null or the previous choice here.
+        // choosePhoto returns false on Cancel and when no file was chosen.
         if (choosePhoto()) {
           System.out.println("Adding photo");
           if (logoFile != null && logoFile.exists()) {
@@ -165,7 +164,7 @@ public class LogoPanel extends JPanel implements ActionListener {
               System.out.println("In paintComponent");
               super.paintComponent(g);
               if (logoFile != null) {
-                Graphics2D g2d = (Graphics2D)g;
+                Graphics2D g2d = (Graphics2D)g.create();
                 try {
                   //Make an image from the logoFile
                   Image image =
@@ -237,7 +236,7 @@ public class LogoPanel extends JPanel implements ActionListener {
                   System.out.println("Error drawing logo image");
                 }
                 finally {
-                  // This disposes the Graphics passed in by Swing, not a copy.
+                  // This disposes the copy made for the logo, not the Graphics passed in by Swing.
                   g2d.dispose();
                   // logoImage is never assigned in this class, so this only has an effect if it is
                   // set from elsewhere.
@@ -306,7 +305,7 @@ public class LogoPanel extends JPanel implements ActionListener {
                     }
                 } public void paintComponent(Graphics g) { System.out.println("In paintComponent");
                 super.paintComponent(g);
-                if (logoFile != null) { Graphics2D g2d = (Graphics2D) g;
+                if (logoFile != null) { Graphics2D g2d = (Graphics2D) g.create();
                 try { //Make an image from the logoFile
                         Image image =
                                 Toolkit.
@@ -393,7 +392,7 @@ public class LogoPanel extends JPanel implements ActionListener {
         } public void paintComponent(Graphics g) {
             System.out.println("In paintComponent");
             super.paintComponent(g); if (logoFile != null) {
-                Graphics2D g2d = (Graphics2D) g; try { //Make an image from the logoFile
+                Graphics2D g2d = (Graphics2D) g.create(); try { //Make an image from the logoFile
                                                        Image image =
                                                                Toolkit.
                                                                getDefaultToolkit().
@@ -493,11 +492,12 @@ public boolean choosePhoto() {
   selectedFile = fc.getSelectedFile();
   lastDirectory = fc.getCurrentDirectory();
   System.out.println(lastDirectory);
-  // Shows an error but still returns true, so the caller goes on to process the file.
+  // Shows an error and returns false, so the caller keeps the current logo.
   if (selectedFile == null || selectedFile.getName().equals("")) {
     JOptionPane.showMessageDialog(this, "Invalid File Name \nPlease select a jpg , gif or png",
                                   "Invalid File Name",
                                   JOptionPane.ERROR_MESSAGE);
+    return false;
   }
 
   return true;
@@ -589,6 +589,8 @@ public void saveScaledLogo() {
     }
     catch (IOException ioe) {
       ioe.printStackTrace();
+      JOptionPane.showMessageDialog(this, "The logo could not be saved: " + ioe.getMessage(),
+                                    "Error", JOptionPane.ERROR_MESSAGE);
     }
     finally {
       try {
@@ -607,17 +609,21 @@ public void saveScaledLogo() {
   } else { //If it's less than 800x150 no need to shrink and don't save the
            //OriginalLogo.png - just use this as the CompanyLogo.png
       System.out.println("Original logo is less than 800x150 so just copy it");
-      if (logoFile.exists()) {
-          // The old file is deleted first. If reading the new image then fails, no logo is left on
-          // disk.
-          logoFile.delete();
-      }
     try {
       inputBufferedImage = javax.imageio.ImageIO.read(selectedFile);
+      if (inputBufferedImage == null) {
+        throw new IOException(selectedFile.getName() + " is not a jpg, gif or png image");
+      }
+      if (logoFile.exists()) {
+          // The old file is deleted once the new image has been read.
+          logoFile.delete();
+      }
       ImageIO.write(inputBufferedImage, "png", logoFile);            
     }
     catch (IOException ioe) {
       ioe.printStackTrace();
+      JOptionPane.showMessageDialog(this, "The logo could not be saved: " + ioe.getMessage(),
+                                    "Error", JOptionPane.ERROR_MESSAGE);
     }
     finally {
       try {

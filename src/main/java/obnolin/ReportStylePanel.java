@@ -140,9 +140,7 @@ public class ReportStylePanel extends JPanel implements ChangeListener
         coverTitleLabel.setBackground(selectedBackgroundColor);
         reportTitleLabel.setForeground(selectedHeaderFontColor);
         reportTitleLabel.setBackground(selectedBackgroundColor);
-        // The border width here is fixed at 3, not the slider's thickness, so a colour change
-        // resets the preview width.
-        previewPanel.setBorder(BorderFactory.createLineBorder(selectedBorderColor, 3));
+        previewPanel.setBorder(BorderFactory.createLineBorder(selectedBorderColor, MainFrame.template.getBorderThickness()));
         MainFrame.template.setHeaderFontColor(selectedHeaderFontColor);
         MainFrame.template.setHeaderBackgroundColor(selectedBackgroundColor);
         MainFrame.template.setBorderColor(selectedBorderColor);

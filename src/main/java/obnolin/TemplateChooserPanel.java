@@ -85,7 +85,7 @@ public class TemplateChooserPanel extends JPanel {
   }
   
   public void refreshList(){
-    templateList = new JList(listTemplateFiles());
+    templateList.setListData(listTemplateFiles());
     // refresh the scroll pane
     invalidate();
     validate();
@@ -246,7 +246,7 @@ public class TemplateChooserPanel extends JPanel {
     // Ignore extra messages. 
 
     if (evt.getValueIsAdjusting() == false) {
-      if (templateList != null) {
+      if (templateList.getSelectedValue() != null) {
         // Get Selected Item
         selectedTemplate = templateList.getSelectedValue().toString();
         System.out.println("New Item Selected: " + selectedTemplate);

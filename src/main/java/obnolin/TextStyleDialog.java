@@ -63,7 +63,7 @@ class TextStyleDialog extends JDialog implements ActionListener, ListSelectionLi
 
     
     if (item.font != null){
-      initialFamily = item.font.getFontName();
+      initialFamily = item.font.getFamily();
       bold = item.font.isBold();
       italic = item.font.isItalic();
       fontSize = item.font.getSize();
@@ -265,6 +265,10 @@ class TextStyleDialog extends JDialog implements ActionListener, ListSelectionLi
   }
   
   void updateFont(){
+    // With a family or size unselected, the last font stays
+    if (fontList.isSelectionEmpty() || sizeList.isSelectionEmpty()){
+      return;
+    }
     
     selectedFamily = (String)(fontList.getSelectedValue());
   

@@ -89,6 +89,29 @@ public class EditorsTest {
 	}
 
 	@Test
+	public void aFirstRunListsNoDocumentsAndANewDocumentKeepsTheOneOfItsName() throws Exception {
+		final DocumentSelectionPanel documents = Ui.frame().documentsPanel;
+		File folder = new File("Data/Documents"), aside = new File("Data/Documents.aside");
+		folder.renameTo(aside);
+		final DocumentPanel[] made = new DocumentPanel[2];
+		Ui.edt(new Runnable() {
+			public void run() {
+				documents.updateComboBox();
+				made[0] = new DocumentPanel("Radon Notes");
+				made[0].getTextPane().setText("first notes");
+				made[0].save();
+				made[1] = new DocumentPanel("Radon Notes");
+			}
+		});
+		assertEquals("Select A Document", ((JComboBox) field(documents, "documentComboBox")).getItemAt(0));
+		assertTrue(new String(java.nio.file.Files.readAllBytes(new File(folder, made[0].getFileName()).toPath())).contains("first notes"));
+		new File(folder, made[0].getFileName()).delete();
+		new File(folder, made[1].getFileName()).delete();
+		folder.delete();
+		aside.renameTo(folder);
+	}
+
+	@Test
 	public void formattingSetsTheCommentFontAndItemShadeTheReportUses() throws Exception {
 		InspectionTest.fill();
 		final FontInfo before = MainFrame.template.getDamageNormalFont();
@@ -97,6 +120,9 @@ public class EditorsTest {
 			Ui.edt(new Runnable() {
 				public void run() {
 					try {
+						FontInfo saved = new FontInfo();
+						saved.LoadFontInfo("DejaVu Serif", 14, java.awt.Font.BOLD, Color.RED);
+						MainFrame.template.setDamageNormalFont(saved);
 						FontPreviewPanel normal = new ReportStylePanel().normalDamageFontPanel;
 						((JComboBox) field(normal, "fontFamilyBox")).setSelectedItem("DejaVu Sans Mono");
 					} catch (Exception e) {
@@ -106,6 +132,9 @@ public class EditorsTest {
 				}
 			});
 			assertEquals("DejaVu Sans Mono", MainFrame.template.getDamageNormalFont().getFontFamilyName());
+			assertEquals(14, MainFrame.template.getDamageNormalFont().getFontSize(), 0);
+			assertEquals(java.awt.Font.BOLD, MainFrame.template.getDamageNormalFont().getFontStyle());
+			assertEquals(Color.RED, MainFrame.template.getDamageNormalFont().getFontColor());
 			PDDocument pdf = PDDocument.load(ReportTest.generate("formatted"));
 			String fonts = "";
 			for (PDPage page : pdf.getPages())

@@ -5,7 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Container;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.awt.event.ActionEvent;
 import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
+import javax.swing.JButton;
+import javax.swing.JOptionPane;
 
 import org.junit.Test;
 
@@ -39,6 +47,15 @@ public class ReportSettingsTest {
 			assertEquals(0, row("Kitchen"));
 			assertEquals(Color.BLUE, ReportTabbedPane.getTabbedPane(0).getHeaderBackgroundColor());
 			assertEquals(30f, ReportTabbedPane.getTabbedPane(0).getTextFont().getSize(), 0f);
+			final FontCellEditor fontEditor = new FontCellEditor();
+			Ui.answer("Save");
+			Ui.edt(new Runnable() {
+				public void run() {
+					fontEditor.getTableCellEditorComponent(colors.table, colors.model.getValueAt(row("Kitchen"), SectionColorsPanel.FONT), true, 0, SectionColorsPanel.FONT);
+					fontEditor.actionPerformed(new ActionEvent(fontEditor, 0, "edit"));
+				}
+			});
+			assertEquals("saved unchanged", java.awt.Font.BOLD, ((FontInfo) fontEditor.getCellEditorValue()).getFontStyle());
 			String text = PdfText.of(ReportTest.generate("order")).replaceAll("\\s+", " ");
 			assertTrue(text, text.indexOf("1. Range Type") < text.indexOf("1. Roof Condition"));
 			assertFalse(text, text.contains("Driveway"));
@@ -92,5 +109,36 @@ public class ReportSettingsTest {
 		Ui.click("onRatings");
 		assertEquals("Great", MainFrame.template.getRatingNames().get(0));
 		MainFrame.template.getRatingNames().set(0, first);
+	}
+
+	static JButton addPhotoButton(Container c) {
+		for (int i = 0; i < c.getComponentCount(); i++) {
+			Object child = c.getComponent(i);
+			JButton found = child instanceof JButton ? (JButton) child : child instanceof Container ? addPhotoButton((Container) child) : null;
+			if (found != null && found.getText().equals("Add Photo"))
+				return found;
+		}
+		return null;
+	}
+
+	@Test
+	public void aCompanyLogoStaysWhenTheChosenFileIsNoImage() throws Exception {
+		Ui.frame();
+		File logo = new File("Data/CompanyLogo.png");
+		ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", logo);
+		long size = logo.length();
+		File notes = new File("notes.png").getAbsoluteFile();
+		java.nio.file.Files.write(notes.toPath(), "inspection notes".getBytes());
+		final LogoPanel panel = new LogoPanel();
+		Ui.answer(notes);
+		Thread error = Ui.answer(Integer.valueOf(JOptionPane.OK_OPTION));
+		Ui.edt(new Runnable() {
+			public void run() {
+				addPhotoButton(panel).doClick();
+			}
+		});
+		assertTrue(Ui.answered(error));
+		assertEquals(size, logo.length());
+		logo.delete();
 	}
 }
