@@ -85,9 +85,7 @@ public class ExtensionFileFilter extends FileFilter {
                 this.fullDescription = description == null ? "(" : description + " (";
                 // build the description from the extension list
                 Enumeration extensions = this.extensions.keys();
-                if(extensions != null) {
-                    // keys() never returns null, so with no extensions registered nextElement
-                    // throws here.
+                if(extensions.hasMoreElements()) {
                     fullDescription += "." + (String) extensions.nextElement();
                     while (extensions.hasMoreElements()) {
                         fullDescription += ", ." + (String) extensions.nextElement();

@@ -18,6 +18,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
@@ -106,10 +107,15 @@ class ImageEditDialog extends JDialog implements ActionListener
         try
         {
             image = ImageIO.read(tempFile);
+            if (image == null)
+                throw new IOException("Not a readable image: " + sourceFile);
         }
         catch(Exception exx)
         {
             JOptionPane.showMessageDialog(null, "Sorry! An unknown arror occurred. Could not open image for editing", "Unknown Error", JOptionPane.ERROR_MESSAGE);
+            // Nothing to edit: the dialog is left unbuilt and its caller does not show it
+            PhotoSlot.editPending = false;
+            return;
         }
         icon = new ImageIcon(image);// Create an image icon from the image
 
@@ -655,6 +661,9 @@ class ImageEditDialog extends JDialog implements ActionListener
      */
     void cropImage(ImageIcon i,int sx,int sy,int ex,int ey)
     {
+        // A crop with no width or no height leaves the image as it is.
+        if (sx == ex || sy == ey)
+            return;
         Image image = i.getImage();
         // Example: start (120,80) and end (20,30) give a 100 x 50 region grabbed from (20,30).
         width=Math.abs(sx-ex);
@@ -664,8 +673,6 @@ class ImageEditDialog extends JDialog implements ActionListener
         pixels=new int[width*height];
         adjustedPixels=new int[width*height];
         PixelGrabber pg;
-        // When sx equals ex or sy equals ey the size is zero in that direction and the final else
-        // branch is taken.
         if(sx<ex&&sy<ey)
             pg = new PixelGrabber(image, sx, sy, width, height,pixels, 0, width);
         else if(sx>ex&&sy<ey)

@@ -187,7 +187,9 @@ class ImageEditPanel extends JPanel
             float f = 1.0F;
             writeImage(imagewriter, imagewriteparam, iioimage, output, f);
         }
-        catch(IOException ioexception) { }
+        catch(IOException ioexception) {
+            JOptionPane.showMessageDialog(this, "The image could not be saved: " + ioexception.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+        }
     }
 
     public static void writeImage(ImageWriter imagewriter, ImageWriteParam imagewriteparam, IIOImage iioimage, File output, float f)
@@ -367,8 +369,7 @@ class ImageEditPanel extends JPanel
         graphics2d.setStroke(lineStroke);
         graphics2d.setColor(drawColor);
         // The drawRect width and height must not be negative, so the corner is taken from the
-        // smaller coordinate. If either axis is equal, the last branch gets a negative size on
-        // that axis.
+        // smaller coordinate, also in the last branch when either axis is equal.
         if(startX < endX && startY < endY)
             graphics2d.drawRect(startX, startY, endX - startX, endY - startY);
         else
@@ -378,7 +379,7 @@ class ImageEditPanel extends JPanel
         if(startX < endX && startY > endY)
             graphics2d.drawRect(startX, endY, endX - startX, startY - endY);
         else
-            graphics2d.drawRect(endX, endY, startX - endX, startY - endY);
+            graphics2d.drawRect(Math.min(startX, endX), Math.min(startY, endY), Math.abs(startX - endX), Math.abs(startY - endY));
         graphics2d.dispose();
     }
 
@@ -397,11 +398,11 @@ class ImageEditPanel extends JPanel
         if(startX < endX && startY > endY)
             graphics2d.drawRect(startX, endY, endX - startX, startY - endY);
         else
-            graphics2d.drawRect(endX, endY, startX - endX, startY - endY);
+            graphics2d.drawRect(Math.min(startX, endX), Math.min(startY, endY), Math.abs(startX - endX), Math.abs(startY - endY));
 
-        // The original stroke is put back, but this Graphics is never disposed, unlike the other
-        // previews.
+        // The original stroke is put back, and this Graphics disposed like the other previews.
         graphics2d.setStroke(stroke);
+        graphics2d.dispose();
     }
 
     void previewCircle()
@@ -425,6 +426,7 @@ class ImageEditPanel extends JPanel
             textColor = Color.RED;
         graphics.setFont(font);
         graphics.drawString(text, endX, endY);
+        graphics.dispose();
     }
 
     void commitLine()
@@ -499,7 +501,7 @@ class ImageEditPanel extends JPanel
         if(startX < endX && startY > endY)
             graphics2d.drawRect(startX, endY, endX - startX, startY - endY);
         else
-            graphics2d.drawRect(endX, endY, startX - endX, startY - endY);
+            graphics2d.drawRect(Math.min(startX, endX), Math.min(startY, endY), Math.abs(startX - endX), Math.abs(startY - endY));
         graphics2d.dispose();
         image = Toolkit.getDefaultToolkit().createImage(bufferedimage.getSource());
         icon = new ImageIcon(image);

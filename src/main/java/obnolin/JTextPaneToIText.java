@@ -28,6 +28,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextPane;
@@ -122,6 +123,8 @@ public class JTextPaneToIText extends JPanel {
 			public void actionPerformed(ActionEvent ae) {
 				
 				JTextPane editor = (JTextPane)getEditor(ae);
+				if (editor == null)
+					editor = textPane;
 				int caretPosition = editor.getSelectionStart();
 				
 				selectedColor = StyleConstants.getForeground(this.getStyledDocument(editor).getCharacterElement(caretPosition).getAttributes());
@@ -161,6 +164,7 @@ public class JTextPaneToIText extends JPanel {
 				colorFontPanel.add(noneColorButton);
 				colorFontPanel.add(cancelColorButton);
 				
+				dialog.getContentPane().removeAll();
 				dialog.getContentPane().setLayout(new BorderLayout());
 				dialog.getContentPane().add(colorChooser, BorderLayout.CENTER);
 				dialog.getContentPane().add(colorFontPanel, BorderLayout.SOUTH);
@@ -202,12 +206,15 @@ public class JTextPaneToIText extends JPanel {
 			
 			public void actionPerformed(ActionEvent ae) {
 				JTextPane editor = (JTextPane) getEditor(ae);
+				if (editor == null)
+					editor = textPane;
+				confirmed = false;
 				int caretPosition = editor.getSelectionStart();
 				AttributeSet as = this.getStyledDocument(editor).getCharacterElement(caretPosition).getAttributes();
 				selectedFamily = StyleConstants.getFontFamily(as); 
 				selectedSize = StyleConstants.getFontSize(as);
 				
-				dialog = new JDialog(new JFrame(), "Format Text", true);
+				dialog = new JDialog((JFrame) null, "Format Text", true);
 				dialog.getContentPane().setLayout(new BorderLayout());
 				
 				JPanel textPanel = new JPanel();
@@ -366,6 +373,7 @@ public class JTextPaneToIText extends JPanel {
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(this, "The PDF could not be written: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
@@ -375,7 +383,11 @@ public class JTextPaneToIText extends JPanel {
 
 	public static void main(String[] args) {
 
-		new JTextPaneToIText();
+		JFrame frame = new JFrame("JTextPaneToIText");
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.getContentPane().add(new JTextPaneToIText());
+		frame.pack();
+		frame.setVisible(true);
 
 	}
 

@@ -17,6 +17,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.ProgressMonitor;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileFilter;
 
 /**
@@ -154,9 +155,12 @@ public class PhotoPage extends JPanel {
             // Taken before the new files are added, so it counts only the photos that came before
             // this batch.
             previousPhotoCount = PhotoPage.allPhotoFiles.size();
-            // listFiles returns null if the directory cannot be read. Matching is by name ending
-            // only, so a file named "xpng" would also pass.
+            // listFiles returns null if the directory cannot be read, which adds nothing. Matching is
+            // by name ending only, so a file named "xpng" would also pass.
             File[] files = f.listFiles(filter);
+            if (files == null) {
+                files = new File[0];
+            }
             batchFiles = new ArrayList();
             for (int i = 0; i < files.length; i++) {
                 batchFiles.add(files[i]);
@@ -212,6 +216,19 @@ public class PhotoPage extends JPanel {
                     // We cycle through each tab and see if there are any slots for new photos there and add them in one at a time
                     for (int i = 0; i < MainFrame.photoTabs.getTabCount() && batchAdded < numFiles; i++) {
                         System.out.println("Looking for a free space in tab: " + i);
+                        if (i == PhotoPage.pages.size()) {
+                            // The pages ran short (blank or filled slots): choosing the Add Page tab,
+                            // on the event thread, adds one before it
+                            try {
+                                SwingUtilities.invokeAndWait(new Runnable() {
+                                    public void run() {
+                                        MainFrame.photoTabs.setSelectedIndex(MainFrame.photoTabs.getTabCount() - 1);
+                                    }
+                                });
+                            } catch (Exception e) {
+                                return;
+                            }
+                        }
                         PhotoPage page = PhotoPage.getPage(i);
                         // Add Photo Slot 1, unless it is the cover slot that should stay blank
                         if ((i != 0 || !blankCoverCheckBox.isSelected()) && batchAdded < numFiles) {
@@ -273,11 +290,11 @@ public class PhotoPage extends JPanel {
                     System.out.println("Total Loading Time: " + (endTime - startTime));
                 }
             };
-            // This runs off the event dispatch thread while the tabs below are still being
-            // changed. The Add Page tab goes back on here, not when loading finishes.
-            new Thread(progBar).start();
+            // This runs off the event dispatch thread, once the Add Page tab is back on, so the
+            // tabs it reads no longer change.
             System.out.println("Adding the add page tab");
             MainFrame.photoTabs.addTab("Add Page", null, null, "Add Page");
+            new Thread(progBar).start();
             MainFrame.cardLayout.show(MainFrame.cardPanel, "Add/Review Photos");
         }
     }

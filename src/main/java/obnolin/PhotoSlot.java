@@ -171,7 +171,7 @@ public class PhotoSlot extends JPanel implements ActionListener, DocumentListene
 			if (file != null) {
 				editPending = true;
 				editDialog = new ImageEditDialog(file, this);
-				editDialog.setVisible(true);
+				editDialog.setVisible(editDialog.image != null);
 			}
 			return;
 		} else if (e.getSource() == areaBox) {

@@ -8,6 +8,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
+import javax.swing.JOptionPane;
 
 import org.junit.Test;
 
@@ -54,6 +55,27 @@ public class PhotosTest {
 		assertEquals(null, ((PhotoInfo) PhotoSlot.photoInfos.get(0)).getFileName());
 		assertTrue(PhotoSlot.photoInfos.get(1) == PhotoPage.getPage(0).slot2.photo);
 		assertEquals(4, MainFrame.savedPhotoFiles.size());
+		final File filler = ReportTest.photo("filler");
+		Ui.edt(new Runnable() {
+			public void run() {
+				for (int i = 0; i < PhotoPage.pages.size(); i++) {
+					PhotoSlot[] slots = { PhotoPage.getPage(i).slot1, PhotoPage.getPage(i).slot2, PhotoPage.getPage(i).slot3, PhotoPage.getPage(i).slot4 };
+					for (int j = 0; j < slots.length; j++)
+						if (slots[j].photo == null)
+							slots[j].loadPhoto(filler);
+				}
+			}
+		});
+		Ui.answer("OK");
+		Ui.answer(folder);
+		Ui.edt(new Runnable() {
+			public void run() {
+				PhotoPage.importPhotos();
+			}
+		});
+		for (int i = 0; i < 100 && (PhotoPage.pages.size() < 11 || PhotoPage.getPage(10).slot4.photo == null); i++)
+			Thread.sleep(100);
+		assertTrue("a second folder goes onto a new page when the pages are full", PhotoPage.getPage(10).slot4.photo != null);
 		Ui.edt(new Runnable() {
 			public void run() {
 				PhotoPage.resetPages(true);
@@ -74,7 +96,23 @@ public class PhotosTest {
 				slot.loadPhoto(photo);
 				slot.editButton.doClick();
 				dialog[0] = slot.editDialog;
+				dialog[0].cropImage(dialog[0].canvas.icon, 10, 5, 10, 30);
+				dialog[0].canvas.font = new java.awt.Font("DejaVu Sans", java.awt.Font.BOLD, 20);
+				TextStyleDialog style = new TextStyleDialog(dialog[0].canvas);
+				assertEquals("DejaVu Sans", style.fontList.getSelectedValue());
+				style.dispose();
 				dialog[0].canvas.rotateImage(90.0);
+			}
+		});
+		Thread unsaved = Ui.answer(Integer.valueOf(JOptionPane.OK_OPTION));
+		Ui.edt(new Runnable() {
+			public void run() {
+				dialog[0].canvas.saveImage(new File("/dev/full"));
+			}
+		});
+		assertTrue("a save onto a full disk is told", Ui.answered(unsaved));
+		Ui.edt(new Runnable() {
+			public void run() {
 				dialog[0].saveExitButton.doClick();
 			}
 		});
@@ -89,5 +127,16 @@ public class PhotosTest {
 			}
 		});
 		assertEquals(64, ImageIO.read(slot.file).getWidth());
+		final File broken = new File("broken.jpg").getAbsoluteFile();
+		java.nio.file.Files.write(broken.toPath(), "no image".getBytes());
+		Thread error = Ui.answer(Integer.valueOf(JOptionPane.OK_OPTION));
+		Ui.edt(new Runnable() {
+			public void run() {
+				slot.loadPhoto(broken);
+				slot.editButton.doClick();
+			}
+		});
+		assertTrue(Ui.answered(error));
+		assertFalse(slot.editDialog.isVisible());
 	}
 }

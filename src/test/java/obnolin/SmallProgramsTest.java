@@ -8,6 +8,7 @@ import java.awt.Window;
 
 import javax.help.HelpBroker;
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JMenu;
 
 import org.junit.Test;
@@ -17,14 +18,19 @@ import com.swabunga.spell.swing.JSpellForm;
 public class SmallProgramsTest {
 
 	@Test
-	public void theTextToPdfPanelStarts() throws Exception {
-		int before = Window.getWindows().length;
+	public void theTextToPdfPanelStartsInAWindow() throws Exception {
 		Ui.edt(new Runnable() {
 			public void run() {
 				JTextPaneToIText.main(new String[0]);
 			}
 		});
-		assertTrue(Window.getWindows().length > before);
+		JFrame shown = null;
+		Window[] windows = Window.getWindows();
+		for (int i = 0; i < windows.length; i++)
+			if (windows[i].isShowing() && windows[i] instanceof JFrame && ((JFrame) windows[i]).getContentPane().getComponent(0) instanceof JTextPaneToIText)
+				shown = (JFrame) windows[i];
+		assertTrue(shown != null);
+		shown.dispose();
 	}
 
 	@Test
