@@ -89,13 +89,20 @@ public class EditorsTest {
 	}
 
 	@Test
-	public void aFirstRunListsNoDocumentsAndANewDocumentKeepsTheOneOfItsName() throws Exception {
+	public void aFirstRunListsNoDocumentsRemovesNoneAndANewDocumentKeepsTheOneOfItsName() throws Exception {
 		final DocumentSelectionPanel documents = Ui.frame().documentsPanel;
 		File folder = new File("Data/Documents"), aside = new File("Data/Documents.aside");
 		folder.renameTo(aside);
 		final DocumentPanel[] made = new DocumentPanel[2];
 		Ui.edt(new Runnable() {
 			public void run() {
+				try {
+					Method remove = DocumentSelectionPanel.class.getDeclaredMethod("removeDocument", java.awt.event.ActionEvent.class);
+					remove.setAccessible(true);
+					remove.invoke(new DocumentSelectionPanel(), new Object[] { null });
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
 				documents.updateComboBox();
 				made[0] = new DocumentPanel("Radon Notes");
 				made[0].getTextPane().setText("first notes");
