@@ -2470,7 +2470,8 @@ public class MainFrame extends JFrame{
 
 	/** The classes that the saved XML files of inspections and templates are written with */
 	static final String SAVED_CLASSES = "|java.beans.XMLDecoder|int|java.lang.String|java.lang.Integer|java.util.ArrayList|java.util.Vector|"
-			+ "java.awt.Color|java.awt.Insets|javax.swing.JCheckBox|javax.swing.border.EmptyBorder|obnolin.TemplateInfo|"
+			+ "java.awt.Color|java.awt.Font|java.awt.Insets|javax.swing.JCheckBox|javax.swing.border.EmptyBorder|"
+			+ "javax.swing.plaf.ColorUIResource|javax.swing.plaf.FontUIResource|javax.swing.plaf.InsetsUIResource|obnolin.TemplateInfo|"
 			+ "obnolin.SavedTabbedPane|obnolin.SavedPanel|obnolin.MenuClass|obnolin.MenuItemClass|obnolin.FontInfo|"
 			+ "obnolin.DocumentTemplateLocation|obnolin.DamagePanelTableInfo|obnolin.SelectionPanelTableInfo|"
 			+ "obnolin.ClientInfo|obnolin.DamagePanelInfo|obnolin.SelectionPanelInfo|obnolin.PhotoInfo|";
