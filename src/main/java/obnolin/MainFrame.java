@@ -2492,7 +2492,7 @@ public class MainFrame extends JFrame{
 				check(SAVED_CLASSES, attributes.getValue("class"));
 				String method = attributes.getValue("method");
 				check("|add|get|put|set|getField|", method != null && method.startsWith("is") ? null : method);
-				check("||", attributes.getValue("field"));
+				check("", attributes.getValue("field"));
 			}
 			public void characters(char[] ch, int start, int length) {
 				text.append(ch, start, length);
