@@ -31,9 +31,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
-// Referenced classes of package obnolin:
-//            ImageEditDialog, AppSettings
-
 class ImageEditPanel extends JPanel
     implements Runnable, MouseListener, MouseMotionListener {
 
@@ -58,7 +55,7 @@ class ImageEditPanel extends JPanel
        final BasicStroke dashedStroke;
        final BasicStroke lineStroke;
 
-       ImageEditPanel(ImageIcon imageicon, ImageEditDialog imageeditdialog)
+       ImageEditPanel(ImageIcon imageIcon, ImageEditDialog dialog)
     {
         icon = null;
         stopped = false;
@@ -67,19 +64,18 @@ class ImageEditPanel extends JPanel
         textColor = Color.RED;
         font = null;
         text = "";
-        defaultCursor = new Cursor(0);
-        crosshairCursor = new Cursor(1);
+        defaultCursor = new Cursor(Cursor.DEFAULT_CURSOR);
+        crosshairCursor = new Cursor(Cursor.CROSSHAIR_CURSOR);
         started = false;
         overImage = false;
-        // Dashed one-pixel outline: 8 px on, 8 px off, with round caps and bevel joins; used only
-        // to preview the crop selection.
-        dashedStroke = new BasicStroke(1.0F, 2, 2, 10F, new float[] {
+        // Dashed one-pixel outline: 8 px on, 8 px off; used only to preview the crop selection.
+        dashedStroke = new BasicStroke(1.0F, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_BEVEL, 10F, new float[] {
             8F, 8F
         }, 0.0F);
         lineStroke = new BasicStroke(MainFrame.companyInfo.getLineThickness());
-        icon = imageicon;
-        controller = imageeditdialog;
-        label = new JLabel(imageicon);
+        icon = imageIcon;
+        controller = dialog;
+        label = new JLabel(imageIcon);
         add(label);
         // The refresh thread starts before the mouse listeners are attached and runs until stop()
         // is called.
@@ -127,7 +123,7 @@ class ImageEditPanel extends JPanel
         }
 );
         try  {
-            thread.sleep(100L);
+            Thread.sleep(100L);
         }
         catch(Exception exception)  {
             exception.printStackTrace();
@@ -145,19 +141,14 @@ class ImageEditPanel extends JPanel
      try {
             System.out.println("Save Image: " + file.getCanonicalFile() + ", locked status: " + file.canWrite());
             Image image = icon.getImage();
-            int width = icon.getIconWidth();
-            int height = icon.getIconHeight();
-            // Image type 1 is TYPE_INT_RGB, so any transparency is flattened onto black.
-            BufferedImage bufferedimage = new BufferedImage(width, height, 1);
-            Graphics2D graphics2d = bufferedimage.createGraphics();
-            graphics2d.drawImage(image, 0, 0, null);
             System.out.println("Saving to: " + file.getCanonicalFile());
-            // The original image is passed on; writeJpeg copies it into its own RGB buffer.
+            // writeJpeg copies the image into its own RGB buffer, so any transparency is
+            // flattened onto black.
             writeJpeg(image, file);
         }
         catch(Exception exception)  {
             exception.printStackTrace();
-            JOptionPane.showMessageDialog(null, "Sorry! An unknown arror occurred. Could not save image", "Error Saving Image", 0);
+            JOptionPane.showMessageDialog(null, "Sorry! An unknown arror occurred. Could not save image", "Error Saving Image", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -166,61 +157,60 @@ class ImageEditPanel extends JPanel
         try  {
             int width = icon.getIconWidth();
             int height = icon.getIconHeight();
-            BufferedImage bufferedImage = new BufferedImage(width, height, 1);
+            BufferedImage bufferedImage = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 
-            Graphics2D bGr = bufferedImage.createGraphics();
-            bGr.drawImage(image, 0, 0, null);
+            Graphics2D g2d = bufferedImage.createGraphics();
+            g2d.drawImage(image, 0, 0, null);
 
-            bGr.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
+            g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
 
-            ImageWriter imagewriter = null;
+            ImageWriter writer = null;
             // Takes the first JPEG writer the platform offers.
             Iterator iterator = ImageIO.getImageWritersByFormatName("jpeg");
             if(iterator.hasNext())    {
-                imagewriter = (ImageWriter)iterator.next();
+                writer = (ImageWriter)iterator.next();
             }
-            ImageWriteParam imagewriteparam = imagewriter.getDefaultWriteParam();
-            // Mode 2 is MODE_EXPLICIT, which lets the quality set in writeImage take effect.
-            imagewriteparam.setCompressionMode(2);
-            IIOImage iioimage = new IIOImage(bufferedImage, null, null);
+            ImageWriteParam param = writer.getDefaultWriteParam();
+            // MODE_EXPLICIT lets the quality set in writeImage take effect.
+            param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+            IIOImage iioImage = new IIOImage(bufferedImage, null, null);
             // Quality 1.0 is the highest JPEG quality the writer allows.
-            float f = 1.0F;
-            writeImage(imagewriter, imagewriteparam, iioimage, output, f);
+            writeImage(writer, param, iioImage, output, 1.0F);
         }
-        catch(IOException ioexception) {
-            JOptionPane.showMessageDialog(this, "The image could not be saved: " + ioexception.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+        catch(IOException e) {
+            JOptionPane.showMessageDialog(this, "The image could not be saved: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
     }
 
-    public static void writeImage(ImageWriter imagewriter, ImageWriteParam imagewriteparam, IIOImage iioimage, File output, float f)
+    public static void writeImage(ImageWriter writer, ImageWriteParam param, IIOImage image, File output, float quality)
         throws IOException
     {
         
-        ImageOutputStream imageoutputstream = ImageIO.createImageOutputStream(output);
+        ImageOutputStream stream = ImageIO.createImageOutputStream(output);
         
         // The quality is set on the param before writing because the writer reads it during write.
-        imagewriteparam.setCompressionQuality(f);
-        imagewriter.setOutput(imageoutputstream);
-        imagewriter.write(null, iioimage, imagewriteparam);
-        imageoutputstream.flush();
-        imageoutputstream.close();
+        param.setCompressionQuality(quality);
+        writer.setOutput(stream);
+        writer.write(null, image, param);
+        stream.flush();
+        stream.close();
     }
 
-    public void mousePressed(MouseEvent mouseevent)
+    public void mousePressed(MouseEvent e)
     {
     }
 
-    public void mouseReleased(MouseEvent mouseevent)
+    public void mouseReleased(MouseEvent e)
     {
     }
 
-    public void mouseExited(MouseEvent mouseevent)
+    public void mouseExited(MouseEvent e)
     {
         overImage = false;
         controller.setCursor(defaultCursor);
     }
 
-    public void mouseEntered(MouseEvent mouseevent)
+    public void mouseEntered(MouseEvent e)
     {
         overImage = true;
         // Tool 0 means no drawing tool is active, so the cursor only becomes a crosshair while a
@@ -229,18 +219,18 @@ class ImageEditPanel extends JPanel
             controller.setCursor(crosshairCursor);
     }
 
-    public void mouseClicked(MouseEvent mouseevent)
+    public void mouseClicked(MouseEvent e)
     {
         // The first left click fixes the start point and the second fixes the end and commits; any
         // other button cancels the shape and resets the tool to 0.
-        if(mouseevent.getButton() == 1) {
+        if(e.getButton() == MouseEvent.BUTTON1) {
             if(!started && overImage)   {
-                startX = mouseevent.getX();
-                startY = mouseevent.getY();
+                startX = e.getX();
+                startY = e.getY();
                 started = true;
             } else if(started && overImage)  {
-                endX = mouseevent.getX();
-                endY = mouseevent.getY();
+                endX = e.getX();
+                endY = e.getY();
                 started = false;
                 // The preview is drawn once more before commit so the final shape stays on screen
                 // until the new icon is shown.
@@ -275,7 +265,7 @@ class ImageEditPanel extends JPanel
         }
     }
 
-    public void mouseDragged(MouseEvent mouseevent)
+    public void mouseDragged(MouseEvent e)
     {
     }
 
@@ -283,10 +273,10 @@ class ImageEditPanel extends JPanel
      * The end point follows the mouse while a shape is started, so each move redraws the preview
      * from the start point to the cursor.
      */
-    public void mouseMoved(MouseEvent mouseevent)
+    public void mouseMoved(MouseEvent e)
     {
-        endX = mouseevent.getX();
-        endY = mouseevent.getY();
+        endX = e.getX();
+        endY = e.getY();
         repaint();
         if(started) {
             if(tool == 1)
@@ -312,44 +302,38 @@ class ImageEditPanel extends JPanel
 
     void previewLine()
     {
-        Graphics2D graphics2d = (Graphics2D)label.getGraphics();
-        graphics2d.setColor(drawColor);
-        graphics2d.setStroke(lineStroke);
-        graphics2d.drawLine(startX, startY, endX, endY);
-        graphics2d.dispose();
+        Graphics2D g2d = (Graphics2D)label.getGraphics();
+        g2d.setColor(drawColor);
+        g2d.setStroke(lineStroke);
+        g2d.drawLine(startX, startY, endX, endY);
+        g2d.dispose();
     }
 
     void previewArrow()
     {
-        float f = 0.25F;
-
-        Graphics2D graphics2d = (Graphics2D)label.getGraphics();
-        graphics2d.setColor(drawColor);
-        graphics2d.setStroke(lineStroke);
-
-        float ax = 2.0F * f;
+        Graphics2D g2d = (Graphics2D)label.getGraphics();
+        g2d.setColor(drawColor);
+        g2d.setStroke(lineStroke);
 
         // atan2 takes (dx, dy) instead of (dy, dx), so theta is measured from the +y axis; that is
         // why x uses sin and y uses cos below.
         double theta = Math.atan2(endX - startX, endY-startY);
 
-        graphics2d.drawLine(startX, startY, endX, endY);
+        g2d.drawLine(startX, startY, endX, endY);
 
-        Polygon mPolygon = new Polygon();
-        // ax is 0.5 and truncates to 0, so the head is 12 px long; width works out to 6 and is not
-        // used.
-        int len = 12 + (int) ax;
-        int width = 6 + (int) f;
-        mPolygon.addPoint(startX, startY);
+        Polygon arrowHead = new Polygon();
+        // The head is 12 px long.
+        int len = 12;
+        arrowHead.addPoint(startX, startY);
         // The head sits at the start point, and its two sides lie 0.5 rad (about 29°) on either
         // side of the shaft, pointing toward the end point.
-        mPolygon.addPoint(startX + sinOffset(len, theta + 0.5), startY + cosOffset(len, theta + 0.5));
-        mPolygon.addPoint(startX + sinOffset(len, theta - 0.5), startY + cosOffset(len, theta - 0.5));
-        mPolygon.addPoint(startX, startY);
-        graphics2d.drawPolygon(mPolygon);
-        graphics2d.fillPolygon(mPolygon);
+        arrowHead.addPoint(startX + sinOffset(len, theta + 0.5), startY + cosOffset(len, theta + 0.5));
+        arrowHead.addPoint(startX + sinOffset(len, theta - 0.5), startY + cosOffset(len, theta - 0.5));
+        arrowHead.addPoint(startX, startY);
+        g2d.drawPolygon(arrowHead);
+        g2d.fillPolygon(arrowHead);
 
-        graphics2d.dispose();
+        g2d.dispose();
     }
 
     int cosOffset(int len, double theta)
@@ -364,57 +348,56 @@ class ImageEditPanel extends JPanel
 
     void previewRect()
     {
-        Graphics2D graphics2d = (Graphics2D)label.getGraphics();
-        graphics2d.setColor(drawColor);
-        graphics2d.setStroke(lineStroke);
-        graphics2d.setColor(drawColor);
+        Graphics2D g2d = (Graphics2D)label.getGraphics();
+        g2d.setColor(drawColor);
+        g2d.setStroke(lineStroke);
         // The drawRect width and height must not be negative, so the corner is taken from the
         // smaller coordinate, also in the last branch when either axis is equal.
         if(startX < endX && startY < endY)
-            graphics2d.drawRect(startX, startY, endX - startX, endY - startY);
+            g2d.drawRect(startX, startY, endX - startX, endY - startY);
         else
         if(startX > endX && startY < endY)
-            graphics2d.drawRect(endX, startY, startX - endX, endY - startY);
+            g2d.drawRect(endX, startY, startX - endX, endY - startY);
         else
         if(startX < endX && startY > endY)
-            graphics2d.drawRect(startX, endY, endX - startX, startY - endY);
+            g2d.drawRect(startX, endY, endX - startX, startY - endY);
         else
-            graphics2d.drawRect(Math.min(startX, endX), Math.min(startY, endY), Math.abs(startX - endX), Math.abs(startY - endY));
-        graphics2d.dispose();
+            g2d.drawRect(Math.min(startX, endX), Math.min(startY, endY), Math.abs(startX - endX), Math.abs(startY - endY));
+        g2d.dispose();
     }
 
     void previewDashedRect()
     {
-        Graphics2D graphics2d = (Graphics2D)label.getGraphics();
-        Stroke stroke = graphics2d.getStroke();
-        graphics2d.setStroke(dashedStroke);
-        graphics2d.setColor(drawColor);
+        Graphics2D g2d = (Graphics2D)label.getGraphics();
+        Stroke stroke = g2d.getStroke();
+        g2d.setStroke(dashedStroke);
+        g2d.setColor(drawColor);
         if(startX < endX && startY < endY)
-            graphics2d.drawRect(startX, startY, endX - startX, endY - startY);
+            g2d.drawRect(startX, startY, endX - startX, endY - startY);
         else
         if(startX > endX && startY < endY)
-            graphics2d.drawRect(endX, startY, startX - endX, endY - startY);
+            g2d.drawRect(endX, startY, startX - endX, endY - startY);
         else
         if(startX < endX && startY > endY)
-            graphics2d.drawRect(startX, endY, endX - startX, startY - endY);
+            g2d.drawRect(startX, endY, endX - startX, startY - endY);
         else
-            graphics2d.drawRect(Math.min(startX, endX), Math.min(startY, endY), Math.abs(startX - endX), Math.abs(startY - endY));
+            g2d.drawRect(Math.min(startX, endX), Math.min(startY, endY), Math.abs(startX - endX), Math.abs(startY - endY));
 
         // The original stroke is put back, and this Graphics disposed like the other previews.
-        graphics2d.setStroke(stroke);
-        graphics2d.dispose();
+        g2d.setStroke(stroke);
+        g2d.dispose();
     }
 
     void previewCircle()
     {
-        Graphics2D graphics2d = (Graphics2D)label.getGraphics();
-        graphics2d.setColor(drawColor);
-        graphics2d.setStroke(lineStroke);
+        Graphics2D g2d = (Graphics2D)label.getGraphics();
+        g2d.setColor(drawColor);
+        g2d.setStroke(lineStroke);
         // The radius is the distance from the start point, which is the centre: a start of (0,0)
         // and end of (3,4) give a radius of 5 and a 10×10 oval at (-5,-5).
-        int i = (int)Math.sqrt(Math.pow(startX - endX, 2D) + Math.pow(startY - endY, 2D));
-        graphics2d.drawOval(startX - i, startY - i, i * 2, i * 2);
-        graphics2d.dispose();
+        int radius = (int)Math.sqrt(Math.pow(startX - endX, 2) + Math.pow(startY - endY, 2));
+        g2d.drawOval(startX - radius, startY - radius, radius * 2, radius * 2);
+        g2d.dispose();
     }
 
     void previewText()
@@ -432,18 +415,18 @@ class ImageEditPanel extends JPanel
     void commitLine()
     {
         Image image = icon.getImage();
-        int i = icon.getIconWidth();
-        int j = icon.getIconHeight();
-        BufferedImage bufferedimage = new BufferedImage(i, j, 1);
-        Graphics2D graphics2d = bufferedimage.createGraphics();
-        graphics2d.drawImage(image, 0, 0, null);
-        graphics2d.setColor(drawColor);
-        graphics2d.setStroke(lineStroke);
-        graphics2d.drawLine(startX, startY, endX, endY);
-        graphics2d.dispose();
+        int width = icon.getIconWidth();
+        int height = icon.getIconHeight();
+        BufferedImage bufferedImage = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g2d = bufferedImage.createGraphics();
+        g2d.drawImage(image, 0, 0, null);
+        g2d.setColor(drawColor);
+        g2d.setStroke(lineStroke);
+        g2d.drawLine(startX, startY, endX, endY);
+        g2d.dispose();
         // Each commit bakes the shape into a new RGB copy of the image and pushes it to the
         // controller, which gets one icon per edit.
-        image = Toolkit.getDefaultToolkit().createImage(bufferedimage.getSource());
+        image = Toolkit.getDefaultToolkit().createImage(bufferedImage.getSource());
         icon = new ImageIcon(image);
         controller.pushIcon(icon);
     }
@@ -451,33 +434,29 @@ class ImageEditPanel extends JPanel
     void commitArrow()
     {
         Image image = icon.getImage();
-        int i = icon.getIconWidth();
-        int j = icon.getIconHeight();
-        BufferedImage bufferedimage = new BufferedImage(i, j, 1);
-        Graphics2D graphics2d = bufferedimage.createGraphics();
-        graphics2d.drawImage(image, 0, 0, null);
-        graphics2d.setColor(drawColor);
-        graphics2d.setStroke(lineStroke);
-
-        float f = 0.25F;
-        float ax = 2.0F * f;
+        int width = icon.getIconWidth();
+        int height = icon.getIconHeight();
+        BufferedImage bufferedImage = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g2d = bufferedImage.createGraphics();
+        g2d.drawImage(image, 0, 0, null);
+        g2d.setColor(drawColor);
+        g2d.setStroke(lineStroke);
 
         double theta = Math.atan2(endX - startX, endY-startY);
 
-        graphics2d.drawLine(startX, startY, endX, endY);
+        g2d.drawLine(startX, startY, endX, endY);
 
-        Polygon mPolygon = new Polygon();
-        int len = 12 + (int) ax;
-        int width = 6 + (int) f;
-        mPolygon.addPoint(startX, startY);
-        mPolygon.addPoint(startX + sinOffset(len, theta + 0.5), startY + cosOffset(len, theta + 0.5));
-        mPolygon.addPoint(startX + sinOffset(len, theta - 0.5), startY + cosOffset(len, theta - 0.5));
-        mPolygon.addPoint(startX, startY);
-        graphics2d.drawPolygon(mPolygon);
-        graphics2d.fillPolygon(mPolygon);
+        Polygon arrowHead = new Polygon();
+        int len = 12;
+        arrowHead.addPoint(startX, startY);
+        arrowHead.addPoint(startX + sinOffset(len, theta + 0.5), startY + cosOffset(len, theta + 0.5));
+        arrowHead.addPoint(startX + sinOffset(len, theta - 0.5), startY + cosOffset(len, theta - 0.5));
+        arrowHead.addPoint(startX, startY);
+        g2d.drawPolygon(arrowHead);
+        g2d.fillPolygon(arrowHead);
 
-        graphics2d.dispose();
-        image = Toolkit.getDefaultToolkit().createImage(bufferedimage.getSource());
+        g2d.dispose();
+        image = Toolkit.getDefaultToolkit().createImage(bufferedImage.getSource());
         icon = new ImageIcon(image);
         controller.pushIcon(icon);
     }
@@ -485,25 +464,25 @@ class ImageEditPanel extends JPanel
     void commitRect()
     {
         Image image = icon.getImage();
-        int i = icon.getIconWidth();
-        int j = icon.getIconHeight();
-        BufferedImage bufferedimage = new BufferedImage(i, j, 1);
-        Graphics2D graphics2d = bufferedimage.createGraphics();
-        graphics2d.drawImage(image, 0, 0, null);
-        graphics2d.setColor(drawColor);
-        graphics2d.setStroke(lineStroke);
+        int width = icon.getIconWidth();
+        int height = icon.getIconHeight();
+        BufferedImage bufferedImage = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g2d = bufferedImage.createGraphics();
+        g2d.drawImage(image, 0, 0, null);
+        g2d.setColor(drawColor);
+        g2d.setStroke(lineStroke);
         if(startX < endX && startY < endY)
-            graphics2d.drawRect(startX, startY, endX - startX, endY - startY);
+            g2d.drawRect(startX, startY, endX - startX, endY - startY);
         else
         if(startX > endX && startY < endY)
-            graphics2d.drawRect(endX, startY, startX - endX, endY - startY);
+            g2d.drawRect(endX, startY, startX - endX, endY - startY);
         else
         if(startX < endX && startY > endY)
-            graphics2d.drawRect(startX, endY, endX - startX, startY - endY);
+            g2d.drawRect(startX, endY, endX - startX, startY - endY);
         else
-            graphics2d.drawRect(Math.min(startX, endX), Math.min(startY, endY), Math.abs(startX - endX), Math.abs(startY - endY));
-        graphics2d.dispose();
-        image = Toolkit.getDefaultToolkit().createImage(bufferedimage.getSource());
+            g2d.drawRect(Math.min(startX, endX), Math.min(startY, endY), Math.abs(startX - endX), Math.abs(startY - endY));
+        g2d.dispose();
+        image = Toolkit.getDefaultToolkit().createImage(bufferedImage.getSource());
         icon = new ImageIcon(image);
         controller.pushIcon(icon);
     }
@@ -519,17 +498,17 @@ class ImageEditPanel extends JPanel
     void commitCircle()
     {
         Image image = icon.getImage();
-        int i = icon.getIconWidth();
-        int j = icon.getIconHeight();
-        BufferedImage bufferedimage = new BufferedImage(i, j, 1);
-        Graphics2D graphics2d = bufferedimage.createGraphics();
-        graphics2d.drawImage(image, 0, 0, null);
-        graphics2d.setColor(drawColor);
-        graphics2d.setStroke(lineStroke);
-        int k = (int)Math.sqrt(Math.pow(startX - endX, 2D) + Math.pow(startY - endY, 2D));
-        graphics2d.drawOval(startX - k, startY - k, k * 2, k * 2);
-        graphics2d.dispose();
-        image = Toolkit.getDefaultToolkit().createImage(bufferedimage.getSource());
+        int width = icon.getIconWidth();
+        int height = icon.getIconHeight();
+        BufferedImage bufferedImage = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g2d = bufferedImage.createGraphics();
+        g2d.drawImage(image, 0, 0, null);
+        g2d.setColor(drawColor);
+        g2d.setStroke(lineStroke);
+        int radius = (int)Math.sqrt(Math.pow(startX - endX, 2) + Math.pow(startY - endY, 2));
+        g2d.drawOval(startX - radius, startY - radius, radius * 2, radius * 2);
+        g2d.dispose();
+        image = Toolkit.getDefaultToolkit().createImage(bufferedImage.getSource());
         icon = new ImageIcon(image);
         controller.pushIcon(icon);
     }
@@ -537,16 +516,16 @@ class ImageEditPanel extends JPanel
     void commitText()
     {
         Image image = icon.getImage();
-        int i = icon.getIconWidth();
-        int j = icon.getIconHeight();
-        BufferedImage bufferedimage = new BufferedImage(i, j, 1);
-        Graphics2D graphics2d = bufferedimage.createGraphics();
-        graphics2d.drawImage(image, 0, 0, null);
-        graphics2d.setColor(textColor);
-        graphics2d.setFont(font);
-        graphics2d.drawString(text, endX, endY);
-        graphics2d.dispose();
-        image = Toolkit.getDefaultToolkit().createImage(bufferedimage.getSource());
+        int width = icon.getIconWidth();
+        int height = icon.getIconHeight();
+        BufferedImage bufferedImage = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g2d = bufferedImage.createGraphics();
+        g2d.drawImage(image, 0, 0, null);
+        g2d.setColor(textColor);
+        g2d.setFont(font);
+        g2d.drawString(text, endX, endY);
+        g2d.dispose();
+        image = Toolkit.getDefaultToolkit().createImage(bufferedImage.getSource());
         icon = new ImageIcon(image);
         controller.pushIcon(icon);
     }
@@ -556,24 +535,24 @@ class ImageEditPanel extends JPanel
         controller.statusLabel.setText("Click on a button to perform an operation");
     }
 
-    void rotateImage(double d)
+    void rotateImage(double degrees)
     {
-        double d1 = Math.toRadians(d);
+        double radians = Math.toRadians(degrees);
         Image image = icon.getImage();
-        int i = icon.getIconWidth();
-        int j = icon.getIconHeight();
+        int width = icon.getIconWidth();
+        int height = icon.getIconHeight();
 
         // Width and height are swapped, so this assumes a quarter-turn, such as 90 or -90 degrees.
-        BufferedImage bufferedimage = new BufferedImage(j, i, 1);
-        Graphics2D g2d = bufferedimage.createGraphics();
+        BufferedImage bufferedImage = new BufferedImage(height, width, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g2d = bufferedImage.createGraphics();
 
         // The translation by ((h-w)/2, (w-h)/2) moves the centre of the old image to the centre of
         // the swapped canvas after rotating about that centre. For 400×300 the shift is (-50, 50).
-        AffineTransform xform = AffineTransform.getTranslateInstance( (j-i)/2.0, (i-j)/2.0);
-        xform.rotate(d1, i / 2.0, j / 2.0);
+        AffineTransform xform = AffineTransform.getTranslateInstance( (height-width)/2.0, (width-height)/2.0);
+        xform.rotate(radians, width / 2.0, height / 2.0);
         g2d.drawImage(image, xform, null);
         g2d.dispose();
-        image = Toolkit.getDefaultToolkit().createImage(bufferedimage.getSource());
+        image = Toolkit.getDefaultToolkit().createImage(bufferedImage.getSource());
         icon = new ImageIcon(image);
         controller.rotateIcon(icon);
     }
