@@ -44,7 +44,7 @@ final class AddCommentAction implements ActionListener
 
         JDialog dialog = pane.createDialog(Main.mainFrame, "Enter comment text");
 
-        dialog.addComponentListener(new FocusOnShowAdapter(this, textAreaCustomComment));
+        dialog.addComponentListener(new AddCommentDialogAdapter(this, textAreaCustomComment));
 
         dialog.setVisible(true);
 

@@ -62,7 +62,7 @@ final class BlackListEditor extends MouseAdapter
 
         JDialog dialog = pane.createDialog(Main.mainFrame, "Enter new comment text");
 
-        dialog.addComponentListener(new FocusOnShowAdapter2(this, textAreaCustomComment));
+        dialog.addComponentListener(new BlackCommentDialogAdapter(this, textAreaCustomComment));
 
         dialog.setVisible(true);
 

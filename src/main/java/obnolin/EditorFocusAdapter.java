@@ -12,16 +12,16 @@ final class EditorFocusAdapter
     final Object owner;
     final JTextArea editor;
 
-    EditorFocusAdapter(Object owner, JTextArea jtextarea)
+    EditorFocusAdapter(Object owner, JTextArea textArea)
     {
 
         this.owner = owner;
-        editor = jtextarea;
+        editor = textArea;
 
     }
 
     @Override
-    public void componentShown(ComponentEvent componentevent)
+    public void componentShown(ComponentEvent e)
     {
         editor.requestFocusInWindow();
     }

@@ -63,7 +63,7 @@ final class ListPanelEditor extends MouseAdapter
 
         JDialog dialog = pane.createDialog(Main.mainFrame, "Enter new comment text");
 
-        dialog.addComponentListener(new FocusOnShowAdapter3(this, textAreaCustomComment));
+        dialog.addComponentListener(new StatusCommentDialogAdapter(this, textAreaCustomComment));
 
         dialog.setVisible(true);
 

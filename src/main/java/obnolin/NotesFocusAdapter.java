@@ -12,16 +12,16 @@ final class NotesFocusAdapter
     final Object owner;
     final JTextArea editor;
 
-    NotesFocusAdapter(Object owner, JTextArea jtextarea)
+    NotesFocusAdapter(Object owner, JTextArea textArea)
     {
 
         this.owner = owner;
-        editor = jtextarea;
+        editor = textArea;
 
     }
 
     @Override
-    public void componentShown(ComponentEvent componentevent)
+    public void componentShown(ComponentEvent e)
     {
         editor.requestFocusInWindow();
     }

@@ -61,7 +61,7 @@ final class RedListEditor extends MouseAdapter
 
         JDialog dialog = pane.createDialog(Main.mainFrame, "Enter new comment text");
 
-        dialog.addComponentListener(new TextAreaFocusOnShow(this, textAreaCustomComment));
+        dialog.addComponentListener(new RedCommentDialogAdapter(this, textAreaCustomComment));
 
         dialog.setVisible(true);
 

@@ -9,7 +9,7 @@ import javax.swing.JTextArea;
  * Requests focus for the text area when the component is "shown".
  */
 
-final class FocusOnShowAdapter3 extends ComponentAdapter {
+final class StatusCommentDialogAdapter extends ComponentAdapter {
 
   final JTextArea targetArea;
   final ListPanelEditor owner;
@@ -17,7 +17,7 @@ final class FocusOnShowAdapter3 extends ComponentAdapter {
   /**
    * The owner is stored but never read in this class.
    */
-  FocusOnShowAdapter3(ListPanelEditor owner, JTextArea targetArea) {
+  StatusCommentDialogAdapter(ListPanelEditor owner, JTextArea targetArea) {
     super();
     this.owner = owner;
     this.targetArea = targetArea;

@@ -5,7 +5,7 @@ import java.awt.event.ComponentEvent;
 
 import javax.swing.JTextArea;
 
-final class FocusOnShowAdapter
+final class AddCommentDialogAdapter
     extends ComponentAdapter
   {
 
@@ -20,10 +20,10 @@ final class FocusOnShowAdapter
     final JTextArea textArea;
     final AddCommentAction owner;
 
-    FocusOnShowAdapter(AddCommentAction textAreaOwner, JTextArea jtextarea)
+    AddCommentDialogAdapter(AddCommentAction textAreaOwner, JTextArea textArea)
     {
         super();
         owner = textAreaOwner;
-        textArea = jtextarea;
+        this.textArea = textArea;
     }
 }

@@ -9,17 +9,17 @@ import javax.swing.JTextArea;
  * Focuses the JTextArea when the component it listens to is shown.
  */
 
-final class TextAreaFocusOnShow
+final class RedCommentDialogAdapter
     extends ComponentAdapter {
   final RedListEditor owner;
   final JTextArea area;
 
-  TextAreaFocusOnShow(RedListEditor editordialog, JTextArea jtextarea) {
-    owner = editordialog;
-    area = jtextarea;
+  RedCommentDialogAdapter(RedListEditor editor, JTextArea textArea) {
+    owner = editor;
+    area = textArea;
   }
 
-  public void componentShown(ComponentEvent componentevent) {
+  public void componentShown(ComponentEvent e) {
     area.requestFocusInWindow();
   }
 }

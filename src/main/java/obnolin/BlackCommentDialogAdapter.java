@@ -8,22 +8,22 @@ import javax.swing.JTextArea;
 /**
  * Listens for a component becoming visible and moves keyboard focus to the given text area.
  */
-final class FocusOnShowAdapter2 extends ComponentAdapter
+final class BlackCommentDialogAdapter extends ComponentAdapter
 {
 
     final JTextArea area;
     final BlackListEditor owner;
 
-    FocusOnShowAdapter2(BlackListEditor view, JTextArea jtextarea)
+    BlackCommentDialogAdapter(BlackListEditor view, JTextArea textArea)
     {
         super();
         owner = view;
-        area = jtextarea;
+        area = textArea;
     }
 
     // Gives the text area the focus as soon as it becomes visible
     @Override
-    public void componentShown(ComponentEvent componentevent)
+    public void componentShown(ComponentEvent e)
     {
         area.requestFocusInWindow();
     }
