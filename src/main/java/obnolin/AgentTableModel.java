@@ -115,7 +115,7 @@ public class AgentTableModel extends AbstractTableModel implements ComboBoxModel
 	}
 
 	void fireContentsChanged() {
-		ListDataListener[] listeners = (ListDataListener[]) listDataListeners.getListeners(ListDataListener.class);
+		ListDataListener[] listeners = listDataListeners.getListeners(ListDataListener.class);
 		ListDataEvent event = new ListDataEvent(this, ListDataEvent.CONTENTS_CHANGED, -1, -1);
 		for (int i = 0; i < listeners.length; i++)
 			listeners[i].contentsChanged(event);

@@ -23,18 +23,18 @@ public class CommentList extends JPanel {
 
 	public CommentList(String[] damageNames, String[] selectionNames, String title) {
 		super(new BorderLayout());
-		damagePanelNames = (String[]) damageNames.clone();
-		selectionPanelNames = (String[]) selectionNames.clone();
+		damagePanelNames = damageNames.clone();
+		selectionPanelNames = selectionNames.clone();
 		displayName = title;
 		JPanel damageBox = new JPanel(new GridLayout(0, 1));
 		for (int i = 0; i < damageNames.length; i++) {
-			DamagePanel panel = new DamagePanel(damageNames[i], true, MainFrame.thresholdLow++);
+			DamagePanel panel = new DamagePanel(damageNames[i], true, MainFrame.nextDamagePanelNumber++);
 			damagePanels.add(panel);
 			damageBox.add(panel);
 		}
 		JPanel selectionBox = new JPanel(new GridLayout(1, 0));
 		for (int i = 0; i < selectionNames.length; i++) {
-			SelectionPanel panel = new SelectionPanel(selectionNames[i], MainFrame.thresholdHigh++);
+			SelectionPanel panel = new SelectionPanel(selectionNames[i], MainFrame.nextSelectionPanelNumber++);
 			selectionPanels.add(panel);
 			selectionBox.add(panel);
 		}

@@ -330,7 +330,7 @@ public class DamagePanel extends JPanel implements AncestorListener
     /**
      * Replaces the candidate list's data with the info's Vector itself, so later edits go into
      * that same object. An id of 0 means none was stored, and a fresh one is taken from
-     * MainFrame.thresholdLow, which is then incremented.
+     * MainFrame.nextDamagePanelNumber, which is then incremented.
      */
     public void loadFromTableInfo(DamagePanelTableInfo info)
     {
@@ -350,7 +350,7 @@ public class DamagePanel extends JPanel implements AncestorListener
 
         if (id == 0)
         {
-            id = MainFrame.thresholdLow++;
+            id = MainFrame.nextDamagePanelNumber++;
         }
     }
 
@@ -396,7 +396,7 @@ public class DamagePanel extends JPanel implements AncestorListener
         if (id == 0)
         {
             System.out.println("Damage Panel didn't have an ID during reloadPanel, so adding one");
-            id = MainFrame.thresholdLow++;
+            id = MainFrame.nextDamagePanelNumber++;
         }
     }
 
@@ -710,21 +710,21 @@ public class DamagePanel extends JPanel implements AncestorListener
         int itemsPerRow = statusList.getVisibleRowCount();
 
         rightBox.setPreferredSize(
-                new Dimension(320, ((int) parent.getHeight()) - 50)
+                new Dimension(320, parent.getHeight() - 50)
                 );
 
         statusScroll.setPreferredSize(
-                new Dimension(((int) parent.getWidth()) - 320, ((int) parent.getHeight()) - 50)
+                new Dimension(parent.getWidth() - 320, parent.getHeight() - 50)
                 );
 
 
         redScroll.setPreferredSize(
-                new Dimension(320, ((int) parent.getHeight() - 50) / 2)
+                new Dimension(320, (parent.getHeight() - 50) / 2)
                 );
 
 
         blackScroll.setPreferredSize(
-                new Dimension(320, ((int) parent.getHeight() - 50) / 2)
+                new Dimension(320, (parent.getHeight() - 50) / 2)
                 );
 
         int rowHeight = 17;

@@ -1,26 +1,26 @@
 package obnolin;
 
 /**
- * A damage panel entry, identified by its name and level.
+ * A damage panel entry, identified by its name and the panel id.
  * toString returns the name so it displays properly in lists and trees.
  */
 public class DpspInfo {
 
-    int level;
+    int id;
     String name;
 
     /**
-     * @return the level
+     * @return the id
      */
-    public int getLevel() {
-        return level;
+    public int getId() {
+        return id;
     }
 
     /**
-     * @param level the level to set
+     * @param id the id to set
      */
-    public void setLevel(int level) {
-        this.level = level;
+    public void setId(int id) {
+        this.id = id;
     }
 
     /**
@@ -48,11 +48,11 @@ public class DpspInfo {
 
     /**
      * @param name
-     * @param level
+     * @param id
      */
-    public DpspInfo(String name, int level) {
+    public DpspInfo(String name, int id) {
         this.setName(name);
-        this.setLevel(level);
+        this.setId(id);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class DpspInfo {
         // Uses the same fields as equals, so equal entries always give the same hash and work
         // correctly as set or map keys.
         int hash = 7;
-        hash = 79 * hash + this.level;
+        hash = 79 * hash + this.id;
         hash = 79 * hash + (this.name != null ? this.name.hashCode() : 0);
         return hash;
     }
@@ -78,8 +78,8 @@ public class DpspInfo {
         }
         DpspInfo d = (DpspInfo) object;
         // Names are compared null-safely, as hashCode treats them.
-        if (!(d.getName() == null ? this.getName() == null : d.getName().equals(this.getName())) || d.getLevel() != this.getLevel()) {
-            System.out.println("Not Equal. New Object: (" + d.getName() + "," + d.getLevel() + ")-" + "(" + this.getName() + "," + this.getLevel() + ")");
+        if (!(d.getName() == null ? this.getName() == null : d.getName().equals(this.getName())) || d.getId() != this.getId()) {
+            System.out.println("Not Equal. New Object: (" + d.getName() + "," + d.getId() + ")-" + "(" + this.getName() + "," + this.getId() + ")");
             return false;
         }
         System.out.println("2 DPSPInfo items equal");

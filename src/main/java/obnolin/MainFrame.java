@@ -134,12 +134,12 @@ public class MainFrame extends JFrame{
   //Name of the encrypted company info file.
   String companyInfoFileName = "CompanyInfo.enc";
   
-  //Integer representation of 1000.
-  public static Integer thousand = new Integer(1000);
+  //The menu number given last: new menus and items take the one after it.
+  public static Integer lastMenuNumber = new Integer(1000);
 
-  public static int thresholdLow = 2000;
+  public static int nextDamagePanelNumber = 2000;
   
-  public static int thresholdHigh = 3000;
+  public static int nextSelectionPanelNumber = 3000;
   
   //Keeps track of where the summary page appears in the output file.
   public static int summaryStartPage = 1000;
@@ -1896,7 +1896,7 @@ public class MainFrame extends JFrame{
 				File earthquakeInfoFile = new File(
 						"./Data/Temp/EarthquakeInfo.xml");
 				d = new XMLDecoder(checkedXml(earthquakeInfoFile));
-				earthquake = (int[])(int[]) d.readObject();
+				earthquake = (int[]) d.readObject();
 				d.close();
 			} catch (FileNotFoundException e) {
 				logger.info("EarthquakeInfo.xml not found");
@@ -2839,7 +2839,7 @@ public class MainFrame extends JFrame{
 			
 			//Writing out all documents placed before the Summary right after the cover page
 			System.out.println("Number of Document Locations: " + template.getDocumentLocations().size());
-			ArrayList docFileNames = (ArrayList)template.getDocumentFileNamesBeforePaneID("Summary");
+			ArrayList docFileNames = template.getDocumentFileNamesBeforePaneID("Summary");
 			System.out.println("Looking for documents before Summary, there were : " + docFileNames.size());
 			docsBeforeCover = false;
 			int pagesBeforeCoverStart = writer.getPageNumber();
@@ -2900,8 +2900,8 @@ public class MainFrame extends JFrame{
 					events.headerBackground = ReportTabbedPane.getTabbedPane(j).getHeaderBackgroundColor();
 					events.headerFontColor = ReportTabbedPane.getTabbedPane(j).getHeaderFontColor();
 					
-					docFileNames = (ArrayList)template.getDocumentFileNamesBeforePaneID(((ReportTabbedPane)ReportTabbedPane.getTabbedPane(j)).getPaneId());
-					System.out.println("Looking for document before" + ((ReportTabbedPane)ReportTabbedPane.getTabbedPane(j)).getTabName() +" section, document file name is: " + docFileNames.toArray().toString());
+					docFileNames = template.getDocumentFileNamesBeforePaneID(ReportTabbedPane.getTabbedPane(j).getPaneId());
+					System.out.println("Looking for document before" + ReportTabbedPane.getTabbedPane(j).getTabName() +" section, document file name is: " + docFileNames.toArray().toString());
 					if (docFileNames.size() > 0){
 						for (int k = 0; k < docFileNames.size(); k++){
 							File file = new File("./Data/Documents/" + (String)docFileNames.get(k));
@@ -2943,15 +2943,15 @@ public class MainFrame extends JFrame{
 					
 					if (template.getUseRomanNumerals()) {
 						tabTitleParagraph.add(new Chunk(ListNumbering.toRoman(sectionCount) + "."
-								+ " " + ((ReportTabbedPane)ReportTabbedPane.getTabbedPane(j)).getTabName(),((ReportTabbedPane)ReportTabbedPane.getTabbedPane(j)).getTextFont()));
+								+ " " + ReportTabbedPane.getTabbedPane(j).getTabName(),ReportTabbedPane.getTabbedPane(j).getTextFont()));
 					}else{
-						tabTitleParagraph.add(new Chunk(((ReportTabbedPane)ReportTabbedPane.getTabbedPane(j)).getTabName(),((ReportTabbedPane)ReportTabbedPane.getTabbedPane(j)).getTextFont()));
+						tabTitleParagraph.add(new Chunk(ReportTabbedPane.getTabbedPane(j).getTabName(),ReportTabbedPane.getTabbedPane(j).getTextFont()));
 					}
 					final Chapter sectionName = new Chapter(tabTitleParagraph, j+1);
 					sectionName.setNumberDepth(0);
 					sectionName.setTriggerNewPage(false);
-					docFileNames = (ArrayList)template.getDocumentFileNamesOnPaneID(((ReportTabbedPane)ReportTabbedPane.getTabbedPane(j)).getPaneId());
-					System.out.println("Looking for document before" + ((ReportTabbedPane)ReportTabbedPane.getTabbedPane(j)).getTabName() +" section, document file name is: " + docFileNames.toArray().toString());
+					docFileNames = template.getDocumentFileNamesOnPaneID(ReportTabbedPane.getTabbedPane(j).getPaneId());
+					System.out.println("Looking for document before" + ReportTabbedPane.getTabbedPane(j).getTabName() +" section, document file name is: " + docFileNames.toArray().toString());
 					if (docFileNames.size() > 0){
 						for (int k = 0; k < docFileNames.size(); k++){
 							File file = new File("./Data/Documents/" + (String)docFileNames.get(k));
@@ -2996,7 +2996,7 @@ public class MainFrame extends JFrame{
 						sectionParagraph.setAlignment(Element.ALIGN_CENTER);
 						document.add(sectionParagraph);
 					}
-					writeSections(((ReportTabbedPane)ReportTabbedPane.getTabbedPane(j)), document, writer);
+					writeSections(ReportTabbedPane.getTabbedPane(j), document, writer);
 					if(!template.getPrintReportPagesContinuously()){
 						System.out.println("Continuous is false");
 						document.newPage();
@@ -3103,7 +3103,7 @@ public class MainFrame extends JFrame{
 			summaryTable.setWidthPercentage(100);
 			document.add(summaryHeader);
 			//Writing out all documents placed on the Summary
-			docFileNames = (ArrayList)template.getDocumentFileNamesOnPaneID("Summary");
+			docFileNames = template.getDocumentFileNamesOnPaneID("Summary");
 			System.out.println("Looking for document before summary document file name is: " + docFileNames.toArray().toString());
 			if (docFileNames.size() > 0){
 				for (int ii = 0; ii < docFileNames.size(); ii++){

@@ -60,7 +60,7 @@ public class MenuEditorPanel extends JPanel implements ActionListener {
    DeepLeafTreeNode rootNode;
    
    /**
-    * Tab ids come from MainFrame.thousand rather than this field.
+    * Tab ids come from MainFrame.lastMenuNumber rather than this field.
     */
    private int nextItemId = 1;
 
@@ -376,12 +376,12 @@ public class MenuEditorPanel extends JPanel implements ActionListener {
                      ActionListener[] actionListenerList = Main.mainFrame.getJMenuBar().getMenu(a).getItem(b).getActionListeners();
                      
                      Integer menuId;
-                     // An item with no name gets a new id from the shared MainFrame.thousand
+                     // An item with no name gets a new id from the shared MainFrame.lastMenuNumber
                      // counter. Otherwise its name is parsed as the id, so a named item's name
                      // must be an integer string.
                      if (Main.mainFrame.getJMenuBar().getMenu(a).getItem(b).getName() == null){
-                        MainFrame.thousand = new Integer(MainFrame.thousand+1);
-                        menuId = MainFrame.thousand;
+                        MainFrame.lastMenuNumber = new Integer(MainFrame.lastMenuNumber+1);
+                        menuId = MainFrame.lastMenuNumber;
                      } else {
                         menuId = new Integer (Main.mainFrame.getJMenuBar().getMenu(a).getItem(b).getName());
                      }
@@ -509,9 +509,9 @@ public class MenuEditorPanel extends JPanel implements ActionListener {
             } else {
                   // Each new tab takes the next counter value. The tab and the tree entry share
                   // it, which keeps the two linked.
-                  MainFrame.thousand = new Integer(MainFrame.thousand+1);
+                  MainFrame.lastMenuNumber = new Integer(MainFrame.lastMenuNumber+1);
                   
-                  new ReportTabbedPane(MainFrame.thousand.toString(), newMenuName);
+                  new ReportTabbedPane(MainFrame.lastMenuNumber.toString(), newMenuName);
 
                   ActionListener actionList = new ActionListener(){
                      public void actionPerformed(ActionEvent e){
@@ -524,7 +524,7 @@ public class MenuEditorPanel extends JPanel implements ActionListener {
                   ActionListener[] actionListenerList = {actionList};
                   
                   MenuEntry child2 = new MenuEntry(newMenuName, 
-                        "JMenuItem", MainFrame.thousand, actionListenerList);          
+                        "JMenuItem", MainFrame.lastMenuNumber, actionListenerList);          
 
                   node.add(new DeepLeafTreeNode(child2));
             }
@@ -575,9 +575,9 @@ public class MenuEditorPanel extends JPanel implements ActionListener {
                }
               
                //Create a new tabbedpane and copy the panel components 
-               MainFrame.thousand = new Integer(MainFrame.thousand+1);
+               MainFrame.lastMenuNumber = new Integer(MainFrame.lastMenuNumber+1);
                
-               ReportTabbedPane newPane = new ReportTabbedPane(MainFrame.thousand.toString(), newMenuName);
+               ReportTabbedPane newPane = new ReportTabbedPane(MainFrame.lastMenuNumber.toString(), newMenuName);
                ActionListener actionList = new ActionListener(){
                   public void actionPerformed(ActionEvent e){
                      MainFrame.cardLayout.show(MainFrame.cardPanel, ((JMenuItem)e.getSource()).getName());
@@ -595,7 +595,7 @@ public class MenuEditorPanel extends JPanel implements ActionListener {
                ActionListener[] actionListenerList = {actionList};
                
                MenuEntry child2 = new MenuEntry(newMenuName, 
-                     "JMenuItem", MainFrame.thousand, actionListenerList);          
+                     "JMenuItem", MainFrame.lastMenuNumber, actionListenerList);          
 
                ((DeepLeafTreeNode)node.getParent()).add(new DeepLeafTreeNode(child2));
                menuTree.updateUI();

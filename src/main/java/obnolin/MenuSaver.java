@@ -39,8 +39,8 @@ public class MenuSaver
                     if(Main.mainFrame.getJMenuBar().getMenu(i).getItem(j).getName() == null)
                     {
                         // Items without a number get the next free one
-                        MainFrame.thousand = new Integer(MainFrame.thousand.intValue() + 1);
-                        itemNumber = MainFrame.thousand;
+                        MainFrame.lastMenuNumber = new Integer(MainFrame.lastMenuNumber.intValue() + 1);
+                        itemNumber = MainFrame.lastMenuNumber;
                     } else
                     {
                         itemNumber = new Integer(Main.mainFrame.getJMenuBar().getMenu(i).getItem(j).getName());

@@ -154,7 +154,7 @@ public class PhotoSlot extends JPanel implements ActionListener, DocumentListene
 		photo.setAreaName((String) areaBox.getSelectedItem());
 		DpspInfo item = (DpspInfo) itemBox.getSelectedItem();
 		photo.setItemName(item == null ? "" : item.getName());
-		photo.setId(item == null ? 0 : item.getLevel());
+		photo.setId(item == null ? 0 : item.getId());
 		photo.setCaption(captionField.getText());
 		photo.setUseAsCaption(useAsCaptionBox.isSelected());
 		photo.setPrintPhotoAtEndOfReport(printAtEndBox.isSelected());

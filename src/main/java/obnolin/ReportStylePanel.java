@@ -115,7 +115,7 @@ public class ReportStylePanel extends JPanel implements ChangeListener
                // range is 0 to 20.
                if (!source.getValueIsAdjusting())
                {
-                   MainFrame.template.setBorderThickness((int)source.getValue());
+                   MainFrame.template.setBorderThickness(source.getValue());
                    previewPanel.setBorder(BorderFactory.createLineBorder(MainFrame.template.getBorderColor(), source.getValue()));
                }
            }

@@ -136,7 +136,7 @@ public class SelectionPanel extends JPanel implements ActionListener {
 			setMaterialTypes(info.getMaterialTypesVector());
 		separatorChoice = info.getSeparatorChoice();
 		description = info.getDescription();
-		id = info.getId() != 0 ? info.getId() : MainFrame.thresholdHigh++;
+		id = info.getId() != 0 ? info.getId() : MainFrame.nextSelectionPanelNumber++;
 		if (editorPanel != null) {
 			editorPanel.getSeparatorCombo().setSelectedIndex(separatorChoice);
 			editorPanel.getDescriptionField().setText(description);

@@ -615,16 +615,16 @@ public class TemplateInfo {
         System.out.println("Saving Template Info");
         
         //Assign the next unique menu number
-        if(MainFrame.thousand != null) {
-            setNextMenuNumber(MainFrame.thousand);
+        if(MainFrame.lastMenuNumber != null) {
+            setNextMenuNumber(MainFrame.lastMenuNumber);
         } else {
             // With no menu counter yet, numbering starts at 101.
             setNextMenuNumber(new Integer(101));
         }
         // The damage and selection panel counters are copied back from MainFrame so a reopened
         // template continues numbering where this session stopped instead of reusing numbers.
-        setNextDamagePanelNumber(MainFrame.thresholdLow);
-        setNextSelectionPanelNumber(MainFrame.thresholdHigh);
+        setNextDamagePanelNumber(MainFrame.nextDamagePanelNumber);
+        setNextSelectionPanelNumber(MainFrame.nextSelectionPanelNumber);
         
         
         this.setMenuList(MenuSaver.collectMenus());
@@ -679,9 +679,9 @@ public class TemplateInfo {
         
         // Restores the counters written by saveTemplateInfo; this must happen before menus and
         // panes are rebuilt so any new ones get fresh numbers.
-        MainFrame.thousand = getNextMenuNumber();
-        MainFrame.thresholdLow = getNextDamagePanelNumber();
-        MainFrame.thresholdHigh = getNextSelectionPanelNumber();
+        MainFrame.lastMenuNumber = getNextMenuNumber();
+        MainFrame.nextDamagePanelNumber = getNextDamagePanelNumber();
+        MainFrame.nextSelectionPanelNumber = getNextSelectionPanelNumber();
         
 
         ArrayList menuList = getMenuList();

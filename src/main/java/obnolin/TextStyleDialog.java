@@ -88,8 +88,8 @@ class TextStyleDialog extends JDialog implements ActionListener, ListSelectionLi
     
     this.setSize(500,500);
     this.setResizable(true);
-    this.setLocation((int)((screenResolution.width - this.getWidth())/2), 
-                    (int)((screenResolution.height - this.getHeight())/2));
+    this.setLocation((screenResolution.width - this.getWidth())/2, 
+                    (screenResolution.height - this.getHeight())/2);
     
     JPanel topPanel = new JPanel();
     
