@@ -9,6 +9,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
 import org.netbeans.lib.awtextra.AbsoluteLayout;
@@ -168,7 +169,7 @@ public class AgentInfoPanel extends JPanel {
 
     setLayout(new AbsoluteLayout());
 
-    headerLabel.setHorizontalAlignment(0);
+    headerLabel.setHorizontalAlignment(SwingConstants.CENTER);
     headerLabel.setText("Real Estate Agent Information");
     add(headerLabel, new AbsoluteConstraints(0, 0, 510, 20));
 

@@ -88,7 +88,7 @@ public class DamagePanelNameEditor extends WizardPanel
         tabNameRow.setMaximumSize(new Dimension(400, 21));
         tabNameRow.setMinimumSize(new Dimension(400, 21));
         tabNameRow.setPreferredSize(new Dimension(400, 21));
-        tabNameRow.setLayout(new BoxLayout(tabNameRow, 2));
+        tabNameRow.setLayout(new BoxLayout(tabNameRow, BoxLayout.LINE_AXIS));
 
         tabNameLabel.setHorizontalAlignment(SwingConstants.LEFT);
         tabNameLabel.setText("Tab Name:");
@@ -112,7 +112,7 @@ public class DamagePanelNameEditor extends WizardPanel
         panelNameRow.setMaximumSize(new Dimension(400, 21));
         panelNameRow.setMinimumSize(new Dimension(400, 21));
         panelNameRow.setPreferredSize(new Dimension(400, 21));
-        panelNameRow.setLayout(new BoxLayout(panelNameRow, 2));
+        panelNameRow.setLayout(new BoxLayout(panelNameRow, BoxLayout.LINE_AXIS));
 
         panelNameLabel.setText("Damage Panel Name:");
         panelNameLabel.setMaximumSize(new Dimension(150, 21));

@@ -243,7 +243,7 @@ public class DocumentSelectionPanel extends JPanel implements PopupMenuListener,
 			"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", 
 			"", "", "", "", "", "", "", "", "", "", "", "", ""
 		    }));
-		documentComboBox.setMaximumSize(new Dimension(250, 32767));
+		documentComboBox.setMaximumSize(new Dimension(250, Short.MAX_VALUE));
 		documentComboBox.setName("Documents");
 		documentRow.add(documentComboBox);
 		

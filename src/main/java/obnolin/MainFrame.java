@@ -1023,7 +1023,7 @@ public class MainFrame extends JFrame{
 
 		toolbarSeparatorSave.setOrientation(SwingConstants.VERTICAL);
 		toolbarSeparatorSave
-				.setMaximumSize(new Dimension(2, 32767));
+				.setMaximumSize(new Dimension(2, Short.MAX_VALUE));
 		toolBar.add(toolbarSeparatorSave);
 
 		openTemplateButton.setIcon(new ImageIcon(getClass().getResource(
@@ -1067,7 +1067,7 @@ public class MainFrame extends JFrame{
 
 		toolbarSeparatorTemplate.setOrientation(SwingConstants.VERTICAL);
 		toolbarSeparatorTemplate
-				.setMaximumSize(new Dimension(2, 32767));
+				.setMaximumSize(new Dimension(2, Short.MAX_VALUE));
 		toolBar.add(toolbarSeparatorTemplate);
 
 		editCommentsButton
@@ -1142,7 +1142,7 @@ public class MainFrame extends JFrame{
 		
 		toolbarSeparatorDocuments.setOrientation(SwingConstants.VERTICAL);
 		toolbarSeparatorDocuments
-				.setMaximumSize(new Dimension(2, 32767));
+				.setMaximumSize(new Dimension(2, Short.MAX_VALUE));
 		toolBar.add(toolbarSeparatorDocuments);
 
 		clientInfoButton
@@ -1210,7 +1210,7 @@ public class MainFrame extends JFrame{
 
 		toolbarSeparatorContract.setOrientation(SwingConstants.VERTICAL);
 		toolbarSeparatorContract
-				.setMaximumSize(new Dimension(2, 32767));
+				.setMaximumSize(new Dimension(2, Short.MAX_VALUE));
 		toolbarSeparatorContract
 				.setMinimumSize(new Dimension(2, 0));
 		toolBar.add(toolbarSeparatorContract);
@@ -1263,7 +1263,7 @@ public class MainFrame extends JFrame{
 		
 		toolbarSeparatorPaste.setOrientation(SwingConstants.VERTICAL);
 		toolbarSeparatorPaste
-				.setMaximumSize(new Dimension(2, 32767));
+				.setMaximumSize(new Dimension(2, Short.MAX_VALUE));
 		toolBar.add(toolbarSeparatorPaste);
 		
 		generateReportButton.setIcon(new ImageIcon(getClass().getResource(

@@ -140,9 +140,8 @@ public class PhotoPage extends JPanel {
         int returnVal = chooser.showOpenDialog(null);
         File f = chooser.getSelectedFile();
         System.out.println("Directory chosen: " + f);
-        // 0 is JFileChooser.APPROVE_OPTION. On cancel nothing is changed, and the Add Page tab is
-        // kept.
-        if (returnVal == 0) {
+        // On cancel nothing is changed, and the Add Page tab is kept.
+        if (returnVal == JFileChooser.APPROVE_OPTION) {
             FilenameFilter filter = new FilenameFilter() {
 
                 public boolean accept(File dir, String name) {

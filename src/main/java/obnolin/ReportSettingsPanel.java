@@ -18,6 +18,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 /**
  * Settings panel with three tabs (Layout, Item Options, Picture Editing). Each control writes its
@@ -132,28 +133,26 @@ public class ReportSettingsPanel extends JPanel
                 layoutPanel.setMaximumSize(new Dimension(490, 410));
                 layoutPanel.setMinimumSize(new Dimension(490, 410));
                 layoutPanel.setPreferredSize(new Dimension(490, 410));
-                // Axis 1 is BoxLayout.Y_AXIS, so the rows stack vertically. Every row gets equal
-                // min, max and preferred sizes so BoxLayout cannot stretch it.
-                layoutPanel.setLayout(new BoxLayout(layoutPanel, 1));
+                // The rows stack vertically. Every row gets equal min, max and preferred sizes so
+                // BoxLayout cannot stretch it.
+                layoutPanel.setLayout(new BoxLayout(layoutPanel, BoxLayout.Y_AXIS));
         
                 layoutNoteLabel.setText("<html><body><center>All these settings are template specific. Make sure to save your current template so that the changes will be reflected the next time you open it.</center><br><br></body></html>");
-                // The value 1 is SwingConstants.TOP, which keeps the note text at the top of its
-                // fixed 60-pixel height.
-                layoutNoteLabel.setVerticalAlignment(1);
+                // The note text stays at the top of its fixed 60-pixel height.
+                layoutNoteLabel.setVerticalAlignment(SwingConstants.TOP);
                 layoutNoteLabel.setMaximumSize(new Dimension(490, 60));
                 layoutNoteLabel.setMinimumSize(new Dimension(490, 60));
                 layoutNoteLabel.setPreferredSize(new Dimension(490, 60));
-                layoutNoteLabel.setVerticalTextPosition(1);
+                layoutNoteLabel.setVerticalTextPosition(SwingConstants.TOP);
                 layoutPanel.add(layoutNoteLabel);
                 // The accessible name repeats the visible note but drops the trailing breaks,
                 // which exist only for spacing.
                 layoutNoteLabel.getAccessibleContext().setAccessibleName("<html><body><center>All these settings are template specific. Make sure to save your current template so that the changes will be reflected the next time you open it.</center></body></html>");
         
                 pagesContinuousBox.setText("<html><body>&nbsp;&nbsp;Print report pages continuously. Do not give each section its own page.&nbsp;</body></html>");
-                // The value 2 is SwingConstants.LEFT, which puts the text to the left of the check
-                // icon.
-                pagesContinuousBox.setHorizontalAlignment(2);
-                pagesContinuousBox.setHorizontalTextPosition(2);
+                // The text stands to the left of the check icon.
+                pagesContinuousBox.setHorizontalAlignment(SwingConstants.LEFT);
+                pagesContinuousBox.setHorizontalTextPosition(SwingConstants.LEFT);
                 pagesContinuousBox.setIconTextGap(32);
                 pagesContinuousBox.setMargin(new java.awt.Insets(0, 0, 0, 0));
                 pagesContinuousBox.setMaximumSize(new Dimension(490, 40));
@@ -173,9 +172,8 @@ public class ReportSettingsPanel extends JPanel
                 layoutPanel.add(pagesContinuousBox);
         
                 romanNumeralsBox.setText("<html><body>&nbsp;&nbsp;Use roman numerals instead of integers for labeling areas (required for Texas).</body></html>");
-                // The value 10 is SwingConstants.LEADING, which places the text before the icon in
-                // the current orientation.
-                romanNumeralsBox.setHorizontalTextPosition(10);
+                // The text comes before the icon in the current orientation.
+                romanNumeralsBox.setHorizontalTextPosition(SwingConstants.LEADING);
                 romanNumeralsBox.setMargin(new java.awt.Insets(0, 0, 0, 0));
                 romanNumeralsBox.setMaximumSize(new Dimension(490, 40));
                 romanNumeralsBox.setMinimumSize(new Dimension(490, 40));
@@ -190,7 +188,7 @@ public class ReportSettingsPanel extends JPanel
                 layoutPanel.add(romanNumeralsBox);
 
                 alphabetItemsBox.setText("<html><body>&nbsp;&nbsp;Use letters instead of numbers when listing items within an area (required for Texas).</body></html>");
-                alphabetItemsBox.setHorizontalTextPosition(10);
+                alphabetItemsBox.setHorizontalTextPosition(SwingConstants.LEADING);
                 alphabetItemsBox.setMargin(new java.awt.Insets(0, 0, 0, 0));
                 alphabetItemsBox.setMaximumSize(new Dimension(490, 40));
                 alphabetItemsBox.setMinimumSize(new Dimension(490, 40));
@@ -206,7 +204,7 @@ public class ReportSettingsPanel extends JPanel
 
                 // The html tag is never closed. Swing's HTML renderer accepts this.
                 texasCoverBox.setText("<html><body>&nbsp;&nbsp;Use the Texas format cover page.");
-                texasCoverBox.setHorizontalTextPosition(10);
+                texasCoverBox.setHorizontalTextPosition(SwingConstants.LEADING);
                 texasCoverBox.setMargin(new java.awt.Insets(0, 0, 0, 0));
                 texasCoverBox.setMaximumSize(new Dimension(490, 40));
                 texasCoverBox.setMinimumSize(new Dimension(490, 40));
@@ -221,7 +219,7 @@ public class ReportSettingsPanel extends JPanel
                 layoutPanel.add(texasCoverBox);
 
                 summaryAtEndBox.setText("<html><body>&nbsp;&nbsp;Print summary page at the end of the report (required in Texas).</body></html>");
-                summaryAtEndBox.setHorizontalTextPosition(10);
+                summaryAtEndBox.setHorizontalTextPosition(SwingConstants.LEADING);
                 summaryAtEndBox.setMargin(new java.awt.Insets(0, 0, 0, 0));
                 summaryAtEndBox.setMaximumSize(new Dimension(490, 40));
                 summaryAtEndBox.setMinimumSize(new Dimension(490, 40));
@@ -236,8 +234,8 @@ public class ReportSettingsPanel extends JPanel
                 layoutPanel.add(summaryAtEndBox);
 
                 companyNameBox.setText("<html><body>&nbsp;Print the company name on the cover page.</body></html>");
-                companyNameBox.setHorizontalAlignment(2);
-                companyNameBox.setHorizontalTextPosition(2);
+                companyNameBox.setHorizontalAlignment(SwingConstants.LEFT);
+                companyNameBox.setHorizontalTextPosition(SwingConstants.LEFT);
                 companyNameBox.setMaximumSize(new Dimension(490, 40));
                 companyNameBox.setMinimumSize(new Dimension(490, 40));
                 companyNameBox.setPreferredSize(new Dimension(490, 40));
@@ -254,9 +252,9 @@ public class ReportSettingsPanel extends JPanel
                 summaryTitleRow.setMaximumSize(new Dimension(490, 30));
                 summaryTitleRow.setMinimumSize(new Dimension(490, 30));
                 summaryTitleRow.setPreferredSize(new Dimension(490, 30));
-                // Axis 2 is BoxLayout.LINE_AXIS and axis 0 is X_AXIS. Both lay out horizontally
-                // for left-to-right text.
-                summaryTitleRow.setLayout(new BoxLayout(summaryTitleRow, 2));
+                // LINE_AXIS here and X_AXIS below both lay out horizontally for left-to-right
+                // text.
+                summaryTitleRow.setLayout(new BoxLayout(summaryTitleRow, BoxLayout.LINE_AXIS));
 
                 summaryTitleLabel.setText("  Summary Page Title:");
                 // The maximum height of 125 is never reached, because the row itself is capped at
@@ -285,7 +283,7 @@ public class ReportSettingsPanel extends JPanel
                 coverTitleRow.setMaximumSize(new Dimension(490, 30));
                 coverTitleRow.setMinimumSize(new Dimension(490, 30));
                 coverTitleRow.setPreferredSize(new Dimension(490, 30));
-                coverTitleRow.setLayout(new BoxLayout(coverTitleRow, 0));
+                coverTitleRow.setLayout(new BoxLayout(coverTitleRow, BoxLayout.X_AXIS));
 
                 coverTitleLabel.setText("  Cover Page Title:");
                 coverTitleLabel.setMaximumSize(new Dimension(150, 18));
@@ -310,7 +308,7 @@ public class ReportSettingsPanel extends JPanel
                 headerFooterRow.setMaximumSize(new Dimension(490, 30));
                 headerFooterRow.setMinimumSize(new Dimension(490, 30));
                 headerFooterRow.setPreferredSize(new Dimension(490, 30));
-                headerFooterRow.setLayout(new BoxLayout(headerFooterRow, 0));
+                headerFooterRow.setLayout(new BoxLayout(headerFooterRow, BoxLayout.X_AXIS));
 
                 headerFooterLabel.setText("  Header & Footer:");
                 headerFooterLabel.setMaximumSize(new Dimension(125, 18));
@@ -345,18 +343,18 @@ public class ReportSettingsPanel extends JPanel
             //-----------End Layout Tab------------
         
             //-----------Item Options Tab------------
-                itemOptionsPanel.setLayout(new BoxLayout(itemOptionsPanel, 1));
+                itemOptionsPanel.setLayout(new BoxLayout(itemOptionsPanel, BoxLayout.Y_AXIS));
         
                 itemNoteLabel.setText("<html><body><center>All these settings are template specific. Make sure to save your current template so that the changes will be reflected the next time you open it.</center><br><br></body></html>");
-                itemNoteLabel.setVerticalAlignment(1);
+                itemNoteLabel.setVerticalAlignment(SwingConstants.TOP);
                 itemNoteLabel.setMaximumSize(new Dimension(490, 60));
                 itemNoteLabel.setMinimumSize(new Dimension(490, 60));
                 itemNoteLabel.setPreferredSize(new Dimension(490, 60));
-                itemNoteLabel.setVerticalTextPosition(1);
+                itemNoteLabel.setVerticalTextPosition(SwingConstants.TOP);
                 itemOptionsPanel.add(itemNoteLabel);
         
                 descriptionBox.setText("<html><body>&nbsp;&nbsp;Print item description (i.e. Comments, Materials) even if no items are selected.</body></html>");
-                descriptionBox.setHorizontalTextPosition(2);
+                descriptionBox.setHorizontalTextPosition(SwingConstants.LEFT);
                 descriptionBox.setMargin(new java.awt.Insets(0, 0, 0, 0));
                 descriptionBox.setMaximumSize(new Dimension(490, 40));
                 descriptionBox.setMinimumSize(new Dimension(490, 40));
@@ -372,7 +370,7 @@ public class ReportSettingsPanel extends JPanel
         
                 // This label has no body tag, unlike the others. It still renders as HTML.
                 indentBox.setText("<html>&nbsp;&nbsp;Indent item description to line up with comments and only show ratings at the top of each section. (required in Texas).</html>");
-                indentBox.setHorizontalTextPosition(10);
+                indentBox.setHorizontalTextPosition(SwingConstants.LEADING);
                 indentBox.setMargin(new java.awt.Insets(0, 0, 0, 0));
                 indentBox.setMaximumSize(new Dimension(490, 40));
                 indentBox.setMinimumSize(new Dimension(490, 40));
@@ -390,7 +388,7 @@ public class ReportSettingsPanel extends JPanel
                 // This is plain text rather than HTML, so it does not wrap. The spaces pad it
                 // instead of nbsp.
                 itemsWithoutCommentsBox.setText("  Print items even if there are no comments selected.  ");
-                itemsWithoutCommentsBox.setHorizontalTextPosition(10);
+                itemsWithoutCommentsBox.setHorizontalTextPosition(SwingConstants.LEADING);
                 itemsWithoutCommentsBox.setMargin(new java.awt.Insets(0, 0, 0, 0));
                 itemsWithoutCommentsBox.setMaximumSize(new Dimension(490, 40));
                 itemsWithoutCommentsBox.setMinimumSize(new Dimension(490, 40));
@@ -411,21 +409,21 @@ public class ReportSettingsPanel extends JPanel
                 pictureEditingPanel.setMaximumSize(new Dimension(490, 410));
                 pictureEditingPanel.setMinimumSize(new Dimension(490, 410));
                 pictureEditingPanel.setPreferredSize(new Dimension(490, 410));
-                pictureEditingPanel.setLayout(new BoxLayout(pictureEditingPanel, 1));
+                pictureEditingPanel.setLayout(new BoxLayout(pictureEditingPanel, BoxLayout.Y_AXIS));
         
                 pictureNoteLabel.setText("<html><body><center>This section is to change the default options when editing a picture. <br>All these settings are template specific. Make sure to save your current template so that the changes will be reflected the next time you open it.</center><br><br><br /></body></html>");
-                pictureNoteLabel.setVerticalAlignment(1);
+                pictureNoteLabel.setVerticalAlignment(SwingConstants.TOP);
                 pictureNoteLabel.setMaximumSize(new Dimension(490, 80));
                 pictureNoteLabel.setMinimumSize(new Dimension(490, 80));
                 pictureNoteLabel.setPreferredSize(new Dimension(490, 80));
-                pictureNoteLabel.setVerticalTextPosition(1);
+                pictureNoteLabel.setVerticalTextPosition(SwingConstants.TOP);
                 pictureEditingPanel.add(pictureNoteLabel);
         
                 thicknessRow.setAlignmentX(0.0F);
                 thicknessRow.setMaximumSize(new Dimension(490, 30));
                 thicknessRow.setMinimumSize(new Dimension(490, 30));
                 thicknessRow.setPreferredSize(new Dimension(490, 30));
-                thicknessRow.setLayout(new BoxLayout(thicknessRow, 2));
+                thicknessRow.setLayout(new BoxLayout(thicknessRow, BoxLayout.LINE_AXIS));
 
                 thicknessLabel.setText("<html><body>&nbsp;&nbsp;Default Line Thickness for Arrows, Rectangles, Lines, etc (in pixels):</body></html>");
                 thicknessLabel.setMaximumSize(new Dimension(375, 40));
@@ -459,7 +457,7 @@ public class ReportSettingsPanel extends JPanel
                 colorRow.setMaximumSize(new Dimension(490, 30));
                 colorRow.setMinimumSize(new Dimension(490, 30));
                 colorRow.setPreferredSize(new Dimension(490, 30));
-                colorRow.setLayout(new BoxLayout(colorRow, 2));
+                colorRow.setLayout(new BoxLayout(colorRow, BoxLayout.LINE_AXIS));
 
                 colorLabel.setText("<html><body>&nbsp;&nbsp;Default Line Color for Arrows, Rectangles, Lines, etc:</body></html>");
                 colorLabel.setMaximumSize(new Dimension(375, 18));

@@ -8,6 +8,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import org.jdesktop.layout.GroupLayout;
+import org.jdesktop.layout.LayoutStyle;
 
 /**
  * Upload options panel: three fixed instruction labels plus public agent and client checkboxes
@@ -47,11 +48,11 @@ public class ReportUploadPanel extends JPanel
         clientCheckBox.setMargin(new Insets(0, 0, 0, 0));
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);
-        // Labels align on the left. The checkboxes sit on the trailing side, after a gap of 181 to
-        // 32767 (Short.MAX_VALUE), and keep a fixed 168 gap on the right.
-        layout.setHorizontalGroup(layout.createParallelGroup(1).add(layout.createSequentialGroup().addContainerGap().add(layout.createParallelGroup(1).add(backupNoticeLabel).add(linkInstructionLabel).add(onlineLabel)).addContainerGap(17, 32767)).add(2, layout.createSequentialGroup().addContainerGap(181, 32767).add(layout.createParallelGroup(1).add(clientCheckBox).add(agentCheckBox)).add(168, 168, 168)));
-        // The gap before the checkboxes can grow up to 32767, so extra height gathers there and
+        // Labels align on the left. The checkboxes sit on the trailing side, after a gap that can
+        // grow from 181, and keep a fixed 168 gap on the right.
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.LEADING).add(layout.createSequentialGroup().addContainerGap().add(layout.createParallelGroup(GroupLayout.LEADING).add(backupNoticeLabel).add(linkInstructionLabel).add(onlineLabel)).addContainerGap(17, Short.MAX_VALUE)).add(GroupLayout.TRAILING, layout.createSequentialGroup().addContainerGap(181, Short.MAX_VALUE).add(layout.createParallelGroup(GroupLayout.LEADING).add(clientCheckBox).add(agentCheckBox)).add(168, 168, 168)));
+        // The gap before the checkboxes can grow without limit, so extra height gathers there and
         // pushes the checkboxes to the bottom.
-        layout.setVerticalGroup(layout.createParallelGroup(1).add(layout.createSequentialGroup().addContainerGap().add(backupNoticeLabel).addPreferredGap(0).add(linkInstructionLabel).addPreferredGap(0).add(onlineLabel).addPreferredGap(0, -1, 32767).add(agentCheckBox).addPreferredGap(0).add(clientCheckBox).addContainerGap()));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.LEADING).add(layout.createSequentialGroup().addContainerGap().add(backupNoticeLabel).addPreferredGap(LayoutStyle.RELATED).add(linkInstructionLabel).addPreferredGap(LayoutStyle.RELATED).add(onlineLabel).addPreferredGap(LayoutStyle.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(agentCheckBox).addPreferredGap(LayoutStyle.RELATED).add(clientCheckBox).addContainerGap()));
     }
 }

@@ -3,6 +3,7 @@ package obnolin;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 /**
  * Page for the wizard to work.  Allows the user to setup
@@ -70,7 +71,7 @@ public class SelectionPanelPage extends WizardPanel
         setMaximumSize(new java.awt.Dimension(400, 300));
         setMinimumSize(new java.awt.Dimension(400, 300));
         setPreferredSize(new java.awt.Dimension(400, 300));
-        instructionLabel.setHorizontalAlignment(0);
+        instructionLabel.setHorizontalAlignment(SwingConstants.CENTER);
         instructionLabel.setText("<html><center>Creating A Page With 1 Selection Panel<br>The Selection Panel name is what will appear on the report.<br><br></center></html>");
         add(instructionLabel, java.awt.BorderLayout.NORTH);
 

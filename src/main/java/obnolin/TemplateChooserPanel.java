@@ -312,7 +312,7 @@ public class TemplateChooserPanel extends JPanel {
               null, //do not use a custom Icon
               null, //use the default buttons
               null); //no wanted default selection
-      if (option == 0) {
+      if (option == JOptionPane.YES_OPTION) {
         // set to default template and remove checkbox
         MainFrame.companyInfo.setDefaultTemplateName(selectedTemplate);
         defaultBox.setEnabled(false);
