@@ -1227,44 +1227,44 @@ public class DamagePanel extends JPanel implements AncestorListener
      * next space, which becomes a line break. For a 160-character string whose first space after
      * index 150 is at 155, the <br> falls at position 155. The text is not HTML-escaped.
      */
-    public static String wrapHtml(String s)
+    public static String wrapHtml(String text)
     {
-        String s2 = "";
-        char ac[] = new char[s.length()];
+        String html = "";
+        char[] chars = new char[text.length()];
 
-        s.getChars(0, ac.length, ac, 0);
+        text.getChars(0, chars.length, chars, 0);
 
-        int i = 1;
-        int j = 0;
+        int seekingSpace = 1;
+        int index = 0;
 
-        while (j < ac.length)
+        while (index < chars.length)
         {
-            if (j % 150 == 0 && j != 0)
+            if (index % 150 == 0 && index != 0)
             {
                 // every 150 characters, break the line at the next space
-                i = 1;
+                seekingSpace = 1;
                 do
                 {
-                    if (ac[j] == ' ')
+                    if (chars[index] == ' ')
                     {
-                        s2 = s2 + "<br>";
-                        i = 0;
+                        html = html + "<br>";
+                        seekingSpace = 0;
                     }
                     else
                     {
-                        s2 = s2 + ac[j];
+                        html = html + chars[index];
                     }
-                    j++;
+                    index++;
                 }
-                while (i == 1 && j < ac.length);
+                while (seekingSpace == 1 && index < chars.length);
                 continue;
             }
 
-            s2 = s2 + ac[j];
-            j++;
+            html = html + chars[index];
+            index++;
         }
 
-        return "<html>" + s2 + "</html>";
+        return "<html>" + html + "</html>";
     }
 
     String name = new String();

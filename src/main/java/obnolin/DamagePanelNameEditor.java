@@ -40,16 +40,13 @@ public class DamagePanelNameEditor extends WizardPanel
         this.damagePanelName1 = "";
     }
     
-    /**
-     * The spareImageId and tabId values are kept only as spareIndex and tabIndex.
-     */
-    public DamagePanelNameEditor(int spareImageId, int tabId, String damagePanelName1,  String tabName)
+    public DamagePanelNameEditor(int spareIndex, int tabIndex, String damagePanelName1,  String tabName)
     {
         // this() builds the layout first, so panelNameField and tabNameField exist before setText
         // is called on them.
         this();
-        this.spareIndex = spareImageId;
-        this.tabIndex = tabId;
+        this.spareIndex = spareIndex;
+        this.tabIndex = tabIndex;
         this.damagePanelName1 = damagePanelName1;
         // The field text is set directly, so focus listeners do not fire. The stored fields are
         // assigned explicitly instead.

@@ -52,7 +52,7 @@ public class JTextPaneToIText extends JPanel {
 
 		textPane = new JTextPane();
 		textPane.setPreferredSize(new Dimension(500, 500));
-		JScrollPane jp = new JScrollPane(textPane);
+		JScrollPane scrollPane = new JScrollPane(textPane);
 		JPanel panel = new JPanel();
 
 		JButton print = new JButton("Print");
@@ -67,7 +67,7 @@ public class JTextPaneToIText extends JPanel {
 		JMenu styleMenu = new JMenu();
 		styleMenu.setText("Style");
 		
-		Action oba = new StyledEditorKit.StyledTextAction("font-bold") {
+		Action boldAction = new StyledEditorKit.StyledTextAction("font-bold") {
 			public String toString() {
 				return "Bold";
 			}
@@ -84,10 +84,10 @@ public class JTextPaneToIText extends JPanel {
 				}
 			}
 		};
-		oba.putValue(Action.NAME, "Bold");
-		styleMenu.add(oba);
+		boldAction.putValue(Action.NAME, "Bold");
+		styleMenu.add(boldAction);
 		
-		Action oba2 = new StyledEditorKit.StyledTextAction("font-italic") {
+		Action italicAction = new StyledEditorKit.StyledTextAction("font-italic") {
 			public String toString() {
 				return "Italic";
 			}
@@ -109,10 +109,10 @@ public class JTextPaneToIText extends JPanel {
 				}
 			}
 		};
-		oba2.putValue(Action.NAME, "Italic");
-		styleMenu.add(oba2);
+		italicAction.putValue(Action.NAME, "Italic");
+		styleMenu.add(italicAction);
 		
-		Action oba3 = new StyledEditorKit.StyledTextAction("foreground") {
+		Action colorAction = new StyledEditorKit.StyledTextAction("foreground") {
 
 			JColorChooser colorChooser = new JColorChooser();
 			JDialog dialog = new JDialog();
@@ -187,11 +187,11 @@ public class JTextPaneToIText extends JPanel {
 				
 			}
 		};
-		oba3.putValue(Action.NAME, "Color");
+		colorAction.putValue(Action.NAME, "Color");
 		
-		styleMenu.add(oba3);
+		styleMenu.add(colorAction);
 		
-		Action oba4 = new StyledEditorKit.StyledTextAction("Format Text") {
+		Action formatAction = new StyledEditorKit.StyledTextAction("Format Text") {
 
 			private String selectedFamily;
 			private float selectedSize;
@@ -299,8 +299,8 @@ public class JTextPaneToIText extends JPanel {
 			
 			
 		};
-		oba4.putValue(Action.NAME, "Format Text");
-		styleMenu.add(oba4);
+		formatAction.putValue(Action.NAME, "Format Text");
+		styleMenu.add(formatAction);
 		
 		menuBar.add(styleMenu);
 		panel.add(menuBar);
@@ -309,7 +309,7 @@ public class JTextPaneToIText extends JPanel {
 
 		this.setLayout(new BorderLayout());
 		this.add(panel, BorderLayout.NORTH);
-		this.add(jp, BorderLayout.CENTER);
+		this.add(scrollPane, BorderLayout.CENTER);
 	}
 
 	public void printToPdf(JTextPane jtp) {

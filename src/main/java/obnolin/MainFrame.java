@@ -1641,21 +1641,21 @@ public class MainFrame extends JFrame{
 		Object[] options = { "Save", "Cancel" };
 
 		ColorPanel colorPanel = new ColorPanel();
-		int artist = JOptionPane.showOptionDialog(this,colorPanel, "Report Item Descriptions",
+		int result = JOptionPane.showOptionDialog(this,colorPanel, "Report Item Descriptions",
 				JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, null, options,
 				options[0]);
-		if (artist == 0) {
+		if (result == 0) {
 			template.setItemDescriptionShadeColor(ColorPanel.backgroundColor);
 		}
 	}
 	private void onRatings(ActionEvent evt) {
 		super.setTitle(this.titlePrefix + "Ratings");
 		Object[] options = { "Save", "Cancel" };
-		RatingSettingsPanel colorPanel = new RatingSettingsPanel();
-		int artist = JOptionPane.showOptionDialog(this,colorPanel, "Rating Options",
+		RatingSettingsPanel ratingsPanel = new RatingSettingsPanel();
+		int result = JOptionPane.showOptionDialog(this,ratingsPanel, "Rating Options",
 				JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, null, options,
 				options[0]);
-		if (artist == 0) {
+		if (result == 0) {
 			
 			template.setRatingNames(RatingSettingsPanel.ratingNames);
 			RatingCheckPanel.refreshAll();
@@ -2231,10 +2231,10 @@ public class MainFrame extends JFrame{
 		Color headerFont = template.getHeaderFontColor();
 		Color headerBackground = template.getHeaderBackgroundColor();
 		Color borderColor = template.getBorderColor();
-		int artist = JOptionPane.showOptionDialog(this, new ReportStylePanel(),
+		int result = JOptionPane.showOptionDialog(this, new ReportStylePanel(),
 				"Report Settings", JOptionPane.DEFAULT_OPTION,
 				JOptionPane.PLAIN_MESSAGE, null, options, options[0]);
-		if (artist == 1) {
+		if (result == 1) {
 			template.setHeaderFontColor(headerFont);
 			template.setHeaderBackgroundColor(headerBackground);
 			template.setBorderColor(borderColor);

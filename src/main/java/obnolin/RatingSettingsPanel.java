@@ -27,9 +27,8 @@ public class RatingSettingsPanel extends JPanel {
 
   public RatingSettingsPanel(){
     System.out.println("Creating Rating Settings");
-    MainFrame tempMainFrame = Main.mainFrame;
     // The table edits a copy of the template's list; Save hands it to the template.
-    ratingNames = new ArrayList(tempMainFrame.template.getRatingNames());
+    ratingNames = new ArrayList(MainFrame.template.getRatingNames());
 
     tableModel = new AbstractTableModel() {
       public int getColumnCount() { return 2; }
@@ -74,9 +73,8 @@ public class RatingSettingsPanel extends JPanel {
     JLabel descriptionLabel = new JLabel("<html><center>Choose the names of the ratings you'd like to appear to the left of each section in the report.<br> To change a name simply click on it, type in the new name, click enter, then click save when you are done.<br> The program can handle descriptions of multiple words, but each word should only be 5 characters long. <br> If you would like to write something longer we suggest that you use an abbreviation which you explain in an  added document.<br><br></center></html>", SwingConstants.CENTER);
     this.setLayout(new BorderLayout());
 
-    MainFrame mainFrameRef = Main.mainFrame;
     // Assigned to a static field, so the most recently created panel is the one other code reads.
-    includeRatingsCheckBox = new JCheckBox("Check This Box To Include Ratings In The Report", mainFrameRef.template.showRatings);
+    includeRatingsCheckBox = new JCheckBox("Check This Box To Include Ratings In The Report", MainFrame.template.showRatings);
     includeRatingsCheckBox.setHorizontalAlignment(JCheckBox.CENTER);
 
     this.add(descriptionLabel, BorderLayout.NORTH);
