@@ -13,22 +13,22 @@ import javax.swing.JDialog;
  */
 public class a extends JDialog implements ActionListener, WindowListener {
 
-    private JSpellForm a = new JSpellForm();
-    private com.swabunga.spell.event.a b = null;
+    private JSpellForm form = new JSpellForm();
+    private com.swabunga.spell.event.a listener = null;
 
 
     public a(Frame parent, String title, boolean isModal) {
         super(parent, title, isModal);
-        a();
+        init();
     }
 
     /**
      * Adding this dialog as the form's listener is what lets the form hide the window through
      * actionPerformed once checking ends.
      */
-    private void a() {
-        getContentPane().add(a);
-        a.a(this);
+    private void init() {
+        getContentPane().add(form);
+        form.a(this);
         addWindowListener(this);
 
         pack();
@@ -39,8 +39,8 @@ public class a extends JDialog implements ActionListener, WindowListener {
      * dialog appears.
      */
     public void a(com.swabunga.spell.event.a pListener) {
-        b = pListener;
-        a.a(pListener);
+        listener = pListener;
+        form.a(pListener);
         show();
     }
 
@@ -54,11 +54,11 @@ public class a extends JDialog implements ActionListener, WindowListener {
 
     /**
      * Closing the window tells the stored listener, if one was set through a(pListener); before
-     * that, b is null and closing does nothing extra.
+     * that, listener is null and closing does nothing extra.
      */
     public void windowClosing(WindowEvent ev) {
-        if (b != null)
-            b.e();
+        if (listener != null)
+            listener.e();
     }
 
     public void windowClosed(WindowEvent ev) {
