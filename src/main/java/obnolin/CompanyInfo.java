@@ -39,7 +39,7 @@ public class CompanyInfo {
 	public void saveCompanyInfo() {
 		InspectorInfoPanel card = MainFrame.inspectorPanel;
 		inspectorTitle = card.lastNameField.getText();
-		companyDetail = card.companyDetailField.getText();
+		companyDetail = InspectorInfoPanel.companyDetailField.getText();
 		address = card.addressField.getText();
 		address2 = card.address2Field.getText();
 		suburb = card.suburbField.getText();
@@ -58,7 +58,7 @@ public class CompanyInfo {
 		InspectorInfoPanel.companyNameField.setText(companyName);
 		InspectorInfoPanel.firstNameField.setText(inspectorName);
 		card.lastNameField.setText(inspectorTitle);
-		card.companyDetailField.setText(companyDetail);
+		InspectorInfoPanel.companyDetailField.setText(companyDetail);
 		card.addressField.setText(address);
 		card.address2Field.setText(address2);
 		card.suburbField.setText(suburb);

@@ -27,9 +27,9 @@ public class LoginPanel extends JPanel {
         passwordLabel = new JLabel();
         // The saved username and password are read from Main.mainFrame, so that frame and its
         // companyInfo must exist before this panel is built.
-        usernameField = new JTextField(Main.mainFrame.companyInfo.getUsername());
+        usernameField = new JTextField(MainFrame.companyInfo.getUsername());
         passwordField = new JPasswordField();
-        passwordField.setText(Main.mainFrame.companyInfo.getPassword());
+        passwordField.setText(MainFrame.companyInfo.getPassword());
         instructionsLabel = new JLabel();
 
         setLayout(new AbsoluteLayout());

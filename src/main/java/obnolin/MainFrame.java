@@ -1749,11 +1749,11 @@ public class MainFrame extends JFrame{
 				String userName = companyInfo.username;
 				String password = companyInfo.password;
 				Calendar inspectionDate = clientPanel.inspectionDate.getDate();
-				String clientName = clientPanel.firstNameField.getText() + " " + clientPanel.lastNameField.getText();
+				String clientName = ClientInfoPanel.firstNameField.getText() + " " + ClientInfoPanel.lastNameField.getText();
 				String clientEmail = clientPanel.emailField.getText();
 				String clientAddress = clientPanel.addressField.getText();
-				String clientCity = clientPanel.cityField.getText();
-				String clientState = (String) clientPanel.stateComboBox.getSelectedItem();
+				String clientCity = ClientInfoPanel.cityField.getText();
+				String clientState = (String) ClientInfoPanel.stateComboBox.getSelectedItem();
 				String clientZip = clientPanel.zipField.getText();
 				LicenseReportSender.submitReport(reportFile, userName, password, inspectionDate, agentName, 
 						agentEmail, agentCompanyName, clientName, clientEmail,clientAddress,
@@ -1859,18 +1859,18 @@ public class MainFrame extends JFrame{
 						.getAddress2());
 				clientPanel.addressField.setText(clientInfo
 						.getAddress());
-				clientPanel.agentComboBox.setSelectedItem(clientInfo
+				ClientInfoPanel.agentComboBox.setSelectedItem(clientInfo
 						.getAgentName());
-				clientPanel.cityField.setText(clientInfo.getCity());
+				ClientInfoPanel.cityField.setText(clientInfo.getCity());
 				clientPanel.suburbField.setText(clientInfo
 						.getSuburb());
 				clientPanel.emailField.setText(clientInfo.getEmail());
-				clientPanel.firstNameField.setText(clientInfo
+				ClientInfoPanel.firstNameField.setText(clientInfo
 						.getFirstName());
-				clientPanel.lastNameField.setText(clientInfo.getLastName());
+				ClientInfoPanel.lastNameField.setText(clientInfo.getLastName());
 				clientPanel.firstName2Field.setText(clientInfo.getFirstName2());
 				clientPanel.lastName2Field.setText(clientInfo.getLastName2());
-				clientPanel.stateComboBox.setSelectedItem(clientInfo
+				ClientInfoPanel.stateComboBox.setSelectedItem(clientInfo
 						.getState());
 				clientPanel.faxField.setText(clientInfo.getFax());
 				clientPanel.phoneField.setText(clientInfo.getPhone());
@@ -2353,18 +2353,18 @@ public class MainFrame extends JFrame{
 			//Serialize ClientPanel information into an xml file	
 				String address2 = clientPanel.address2Field.getText();
 				String address = clientPanel.addressField.getText();
-				String clientAgent = (String) clientPanel.agentComboBox
+				String clientAgent = (String) ClientInfoPanel.agentComboBox
 						.getSelectedItem();
-				String city = clientPanel.cityField.getText();
+				String city = ClientInfoPanel.cityField.getText();
 				String suburb = clientPanel.suburbField.getText();
 				String clientEmail = clientPanel.emailField.getText();
-				String clientFirstName = clientPanel.firstNameField
+				String clientFirstName = ClientInfoPanel.firstNameField
 						.getText();
-				String clientLastName = clientPanel.lastNameField.getText();
+				String clientLastName = ClientInfoPanel.lastNameField.getText();
 				String clientFirstName2 = clientPanel.firstName2Field
 				.getText();
 				String clientLastName2 = clientPanel.lastName2Field.getText();
-				String state = (String) clientPanel.stateComboBox
+				String state = (String) ClientInfoPanel.stateComboBox
 						.getSelectedItem();
 				String fax = clientPanel.faxField.getText();
 				String phoneNumber = clientPanel.phoneField.getText();
@@ -2632,13 +2632,13 @@ public class MainFrame extends JFrame{
 				Font tinyFont = new Font();
 				tinyFont.setSize(8);
 				Paragraph coverPageParagraph = new Paragraph();
-				coverPageParagraph.add("Prepared For:\t " + clientPanel.firstNameField.getText() + " " + clientPanel.lastNameField.getText() + "\n");
+				coverPageParagraph.add("Prepared For:\t " + ClientInfoPanel.firstNameField.getText() + " " + ClientInfoPanel.lastNameField.getText() + "\n");
 				coverPageParagraph.add("Concerning:\t " + (clientPanel.addressField.getText().length() > 0 ? clientPanel.addressField.getText() + ", ": "") + (clientPanel.address2Field.getText().length() > 0 ? clientPanel.address2Field.getText() + "\n" : "")
-						+ (clientPanel.cityField.getText().length() > 0 ? clientPanel.cityField.getText() + " " : "")
-						+ (((String) clientPanel.stateComboBox
-								.getSelectedItem()).length() > 0 ? (String) clientPanel.stateComboBox
+						+ (ClientInfoPanel.cityField.getText().length() > 0 ? ClientInfoPanel.cityField.getText() + " " : "")
+						+ (((String) ClientInfoPanel.stateComboBox
+								.getSelectedItem()).length() > 0 ? (String) ClientInfoPanel.stateComboBox
 								.getSelectedItem() : "") + (clientPanel.zipField.getText().length() > 0 ? ", " + clientPanel.zipField.getText() + "\n" : "\n"));
-				coverPageParagraph.add("By:\t " + inspectorPanel.firstNameField.getText() 
+				coverPageParagraph.add("By:\t " + InspectorInfoPanel.firstNameField.getText() 
 						+ ", " + inspectorPanel.lastNameField.getText() + "\t on " + clientPanel.inspectionDate.getSelectedDate());
 				coverPageParagraph.add(clientPanel.timeField.getText().length() > 0 ? ", Time: " + clientPanel.timeField.getText() + "\n\n" : "\n\n");
 				Paragraph licensingParagraph = new Paragraph(
@@ -2684,13 +2684,13 @@ public class MainFrame extends JFrame{
 				}
 				
 				Paragraph coverBottomLeftParagraph = new Paragraph();
-				coverBottomLeftParagraph.add((clientPanel.agentComboBox.getSelectedIndex() > -1 ? "\nAgent: " + clientPanel.agentComboBox.getSelectedItem().toString() + "\n" : ""));
+				coverBottomLeftParagraph.add((ClientInfoPanel.agentComboBox.getSelectedIndex() > -1 ? "\nAgent: " + ClientInfoPanel.agentComboBox.getSelectedItem().toString() + "\n" : ""));
 				coverBottomLeftParagraph.add((clientPanel.ageField.getText().length() > 0 ? "Age: " + clientPanel.ageField.getText() : ""));
 				coverBottomLeftParagraph.add((clientPanel.sqftField.getText().length() > 0 ? "\t Size: " + clientPanel.sqftField.getText() : ""));
 				
 				coverBottomLeftParagraph.add((clientPanel.weatherField.getText().length() > 0 ? "\n Weather: " + clientPanel.weatherField.getText() : ""));
 				coverBottomLeftParagraph.add((clientPanel.otherInfoField.getText().length() > 0 ? "\n" + clientPanel.otherInfoField.getText() + "\n" : ""));
-				coverBottomLeftParagraph.add("\nInspector: " + inspectorPanel.firstNameField.getText() + " " + inspectorPanel.lastNameField.getText() + "\n");
+				coverBottomLeftParagraph.add("\nInspector: " + InspectorInfoPanel.firstNameField.getText() + " " + inspectorPanel.lastNameField.getText() + "\n");
 				if (inspectorPanel.cityField.getText().length() > 0){
 					if (companyInfo.getCountry().equals("New Zealand")){
 						coverBottomLeftParagraph.add(inspectorPanel.addressField.getText() + ", " 
@@ -2771,30 +2771,30 @@ public class MainFrame extends JFrame{
 							+ (clientPanel.suburbField.getText().length() > 0 ? ", "
 									+ clientPanel.suburbField.getText()
 									: "")
-							+ (clientPanel.cityField.getText().length() > 0 ? ", "
-									+ clientPanel.cityField.getText()
+							+ (ClientInfoPanel.cityField.getText().length() > 0 ? ", "
+									+ ClientInfoPanel.cityField.getText()
 									: "")
 							+ (clientPanel.zipField.getText().length() > 0 ? ", "
 									+ clientPanel.zipField.getText()
 									: "") + "\n\n");
 				} 
 				else {
-					coverHeaderParagraph.add(clientPanel.addressField.getText() + (clientPanel.cityField.getText().length() > 0 ? ", " + clientPanel.cityField.getText() + " " : "") 
-							+ (((String) clientPanel.stateComboBox.getSelectedItem()).length() > 0 ? (String) clientPanel.stateComboBox.getSelectedItem() : "")
+					coverHeaderParagraph.add(clientPanel.addressField.getText() + (ClientInfoPanel.cityField.getText().length() > 0 ? ", " + ClientInfoPanel.cityField.getText() + " " : "") 
+							+ (((String) ClientInfoPanel.stateComboBox.getSelectedItem()).length() > 0 ? (String) ClientInfoPanel.stateComboBox.getSelectedItem() : "")
 						+ (clientPanel.zipField.getText().length() > 0 ? ", " + clientPanel.zipField.getText() + "\n" : "\n"));
 				}
 
-				coverHeaderParagraph.add("Inspection prepared for: " + clientPanel.firstNameField.getText() + " " + clientPanel.lastNameField.getText());
+				coverHeaderParagraph.add("Inspection prepared for: " + ClientInfoPanel.firstNameField.getText() + " " + ClientInfoPanel.lastNameField.getText());
 				coverHeaderParagraph.add(clientPanel.firstName2Field.getText().length() > 0 ? 
 								" & " + clientPanel.firstName2Field.getText() + " " + clientPanel.lastName2Field.getText() : "");
-				coverHeaderParagraph.add((clientPanel.agentComboBox.getSelectedIndex() > -1 ? "\nAgent: " + clientPanel.agentComboBox.getSelectedItem().toString() + "\n" : ""));
+				coverHeaderParagraph.add((ClientInfoPanel.agentComboBox.getSelectedIndex() > -1 ? "\nAgent: " + ClientInfoPanel.agentComboBox.getSelectedItem().toString() + "\n" : ""));
 				coverHeaderParagraph.add((clientPanel.inspectionDate.getSelectedDate().length() > 0 ? "\n Inspection Date: " + clientPanel.inspectionDate.getSelectedDate() : ""));
 				coverHeaderParagraph.add((clientPanel.timeField.getText().length() > 0 ? " Time: " + clientPanel.timeField.getText() : ""));
 				coverHeaderParagraph.add((clientPanel.ageField.getText().length() > 0 ? "\n Age: " + clientPanel.ageField.getText() : ""));
 				coverHeaderParagraph.add((clientPanel.sqftField.getText().length() > 0 ? " Size: " + clientPanel.sqftField.getText() : ""));
 				coverHeaderParagraph.add((clientPanel.weatherField.getText().length() > 0 ? "\n Weather: " + clientPanel.weatherField.getText() : ""));
 				coverHeaderParagraph.add((clientPanel.otherInfoField.getText().length() > 0 ? "\n" + clientPanel.otherInfoField.getText() + "\n" : ""));
-				coverHeaderParagraph.add("\n\nInspector: " + inspectorPanel.firstNameField.getText() + "\n");
+				coverHeaderParagraph.add("\n\nInspector: " + InspectorInfoPanel.firstNameField.getText() + "\n");
 				coverHeaderParagraph.add((inspectorPanel.lastNameField.getText().length() > 0 ? inspectorPanel.lastNameField.getText() + "\n" : ""));
 				if (inspectorPanel.cityField.getText().length() > 0){
 					if (companyInfo.getCountry().equals("New Zealand")){
@@ -2846,7 +2846,7 @@ public class MainFrame extends JFrame{
 			writer.getPageNumber();
 			int pagesBeforeEnd = 0;
 			if (docFileNames.size() > 0){
-				events.summaryPrinted = true;
+				ReportPageEvents.summaryPrinted = true;
 				for (int j = 0; j < docFileNames.size(); j++){
 					File file = new File("./Data/Documents/" + (String)docFileNames.get(j));
 					if (file.exists()){
@@ -2871,7 +2871,7 @@ public class MainFrame extends JFrame{
 						}
 					}
 				}
-				events.summaryPrinted = false;
+				ReportPageEvents.summaryPrinted = false;
 			}
 			if (docsBeforeCover){
 				pagesBeforeEnd = writer.getPageNumber() - 1;
@@ -2896,9 +2896,9 @@ public class MainFrame extends JFrame{
 					sectionCount++;
 					Paragraph sectionParagraph = new Paragraph();
 					//Set report footer printing attributes to current tabbed pane
-					events.borderColor = ReportTabbedPane.getTabbedPane(j).getBorderColor();
-					events.headerBackground = ReportTabbedPane.getTabbedPane(j).getHeaderBackgroundColor();
-					events.headerFontColor = ReportTabbedPane.getTabbedPane(j).getHeaderFontColor();
+					ReportPageEvents.borderColor = ReportTabbedPane.getTabbedPane(j).getBorderColor();
+					ReportPageEvents.headerBackground = ReportTabbedPane.getTabbedPane(j).getHeaderBackgroundColor();
+					ReportPageEvents.headerFontColor = ReportTabbedPane.getTabbedPane(j).getHeaderFontColor();
 					
 					docFileNames = template.getDocumentFileNamesBeforePaneID(ReportTabbedPane.getTabbedPane(j).getPaneId());
 					System.out.println("Looking for document before" + ReportTabbedPane.getTabbedPane(j).getTabName() +" section, document file name is: " + docFileNames.toArray().toString());
@@ -3008,9 +3008,9 @@ public class MainFrame extends JFrame{
 					
 				}
 			}
-			events.borderColor = template.getBorderColor();
-			events.headerBackground = template.getHeaderBackgroundColor();
-			events.headerFontColor = template.getHeaderFontColor();
+			ReportPageEvents.borderColor = template.getBorderColor();
+			ReportPageEvents.headerBackground = template.getHeaderBackgroundColor();
+			ReportPageEvents.headerFontColor = template.getHeaderFontColor();
 			document.newPage();
 			//number of photos at the end of the report
 			int endPhotos = 0;

@@ -30,7 +30,7 @@ public class RatingCheckPanel extends JPanel {
 	    }
 	}
 	public void refreshRatingNames() {
-	    ArrayList ratingNames = Main.mainFrame.template.getRatingNames();
+	    ArrayList ratingNames = MainFrame.template.getRatingNames();
 	    try{
 		for (int i = 0; i < ratingBoxes.length; i++) {
 		    ratingBoxes[i].setText((String)ratingNames.get(i));
@@ -49,7 +49,7 @@ public class RatingCheckPanel extends JPanel {
 	    }
 	}
 
-static ArrayList ratingNames = Main.mainFrame.template.getRatingNames();
+static ArrayList ratingNames = MainFrame.template.getRatingNames();
 public RatingCheckPanel() {
     super();
     System.out.println();

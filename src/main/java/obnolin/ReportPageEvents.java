@@ -30,9 +30,9 @@ public class ReportPageEvents extends PdfPageEventHelper {
    public BaseFont boldFont;
    public PdfPTable coverTable;
    public boolean inspectionContract = false;
-   public static Color headerBackground = Main.mainFrame.template.getHeaderBackgroundColor();
-   public static Color borderColor = Main.mainFrame.template.getBorderColor();
-   public static Color headerFontColor = Main.mainFrame.template.headerFontColor;
+   public static Color headerBackground = MainFrame.template.getHeaderBackgroundColor();
+   public static Color borderColor = MainFrame.template.getBorderColor();
+   public static Color headerFontColor = MainFrame.template.headerFontColor;
 	public static boolean summaryPrinted = false;
 	int summaryPageOffset = 1;
 	
@@ -66,7 +66,7 @@ public class ReportPageEvents extends PdfPageEventHelper {
             //name, city on top line
             Phrase p = new Phrase();
 		Chunk name = null;
-		if (Main.mainFrame.template.getReportHeaderLayout() == 0) {
+		if (MainFrame.template.getReportHeaderLayout() == 0) {
 		    name = new Chunk("  " + InspectorInfoPanel.companyNameField.getText(), new Font(Font.TIMES_ROMAN, 16,Font.BOLDITALIC,headerFontColor));
 		}
 		else {
@@ -84,11 +84,11 @@ public class ReportPageEvents extends PdfPageEventHelper {
                     new Font(Font.TIMES_ROMAN, 16,Font.BOLDITALIC,headerFontColor)))   );
 
             coverTable = new PdfPTable(1);
-		coverTable.getDefaultCell().setBackgroundColor(Main.mainFrame.template.headerBackgroundColor);
+		coverTable.getDefaultCell().setBackgroundColor(MainFrame.template.headerBackgroundColor);
 		coverTable.getDefaultCell().setBorderWidth(0);
             coverTable.getDefaultCell().setHorizontalAlignment(Cell.ALIGN_CENTER);
 		Paragraph cell = new Paragraph();
-		if (Main.mainFrame.template.getPrintCompanyNameOnCover()) {
+		if (MainFrame.template.getPrintCompanyNameOnCover()) {
 		    cell = new Paragraph(new Chunk(InspectorInfoPanel.companyNameField.getText(), new Font(Font.TIMES_ROMAN, 24, Font.BOLDITALIC, headerFontColor)));
 		}
 		coverTable.addCell(cell);
@@ -97,7 +97,7 @@ public class ReportPageEvents extends PdfPageEventHelper {
 		    p2 = new Paragraph(new Chunk("Inspection Contract", new Font(Font.HELVETICA, 16, Font.NORMAL, headerFontColor)));
 		}
 		else {
-		    p2 = new Paragraph(new Chunk(Main.mainFrame.template.getCoverTitle(), new Font(Font.HELVETICA, 16, Font.NORMAL, headerFontColor)));
+		    p2 = new Paragraph(new Chunk(MainFrame.template.getCoverTitle(), new Font(Font.HELVETICA, 16, Font.NORMAL, headerFontColor)));
 		}
 		coverTable.addCell(p2);
             
@@ -125,11 +125,11 @@ public class ReportPageEvents extends PdfPageEventHelper {
 
         if (writer.getPageNumber() == 1) {
 		coverTable = new PdfPTable(1);
-		coverTable.getDefaultCell().setBackgroundColor(Main.mainFrame.template.headerBackgroundColor);
+		coverTable.getDefaultCell().setBackgroundColor(MainFrame.template.headerBackgroundColor);
 		coverTable.getDefaultCell().setBorderWidth(0);
             coverTable.getDefaultCell().setHorizontalAlignment(Cell.ALIGN_CENTER);
 		Paragraph cell = new Paragraph();
-		if (Main.mainFrame.template.getPrintCompanyNameOnCover()) {
+		if (MainFrame.template.getPrintCompanyNameOnCover()) {
 		    cell = new Paragraph(new Chunk(InspectorInfoPanel.companyNameField.getText(), new Font(Font.TIMES_ROMAN, 24, Font.BOLDITALIC, headerFontColor)));
 		}
 		coverTable.addCell(cell);
@@ -138,7 +138,7 @@ public class ReportPageEvents extends PdfPageEventHelper {
 		    p2 = new Paragraph(new Chunk("Inspection Contract", new Font(Font.HELVETICA, 16, Font.NORMAL, headerFontColor)));
 		}
 		else {
-		    p2 = new Paragraph(new Chunk(Main.mainFrame.template.getCoverTitle(), new Font(Font.HELVETICA, 16, Font.NORMAL, headerFontColor)));
+		    p2 = new Paragraph(new Chunk(MainFrame.template.getCoverTitle(), new Font(Font.HELVETICA, 16, Font.NORMAL, headerFontColor)));
 		}
 		coverTable.getDefaultCell().setUseDescender(true);
 		coverTable.addCell(p2);
@@ -158,7 +158,7 @@ public class ReportPageEvents extends PdfPageEventHelper {
 		Chunk sq = new Chunk("");
 		Chunk tel = new Chunk("");
 		Chunk fax = new Chunk("");
-		if (Main.mainFrame.template.getReportHeaderLayout() == 0) {
+		if (MainFrame.template.getReportHeaderLayout() == 0) {
 		    name = new Chunk("  " + InspectorInfoPanel.companyNameField.getText(), new Font(Font.TIMES_ROMAN, 16,Font.BOLDITALIC,headerFontColor));
 		}
 		else {
@@ -231,7 +231,7 @@ public class ReportPageEvents extends PdfPageEventHelper {
             
 
 
-	    if (Main.mainFrame.template.getReportHeaderLayout() == 0) {
+	    if (MainFrame.template.getReportHeaderLayout() == 0) {
 		float textBase = document.bottom() - 10;
             float textSize = helvetica.getWidthPoint(text, 12);
 		cb.beginText();
@@ -267,13 +267,13 @@ public class ReportPageEvents extends PdfPageEventHelper {
         cb.saveState();
         
         if (writer.getPageNumber() == 1) {
-            cb.setColorStroke(Main.mainFrame.template.getBorderColor());
+            cb.setColorStroke(MainFrame.template.getBorderColor());
         }
         else {
             cb.setColorStroke(borderColor);
         }
 
-        int borderThickness = Main.mainFrame.template.getBorderThickness();
+        int borderThickness = MainFrame.template.getBorderThickness();
         if (borderThickness > 0) {
         	cb.setLineWidth(borderThickness);
 
@@ -294,7 +294,7 @@ public class ReportPageEvents extends PdfPageEventHelper {
     @Override
     public void onCloseDocument(PdfWriter writer, Document document) {
         if(!inspectionContract) {
-    	    if (Main.mainFrame.template.reportHeaderLayout == 0) {
+    	    if (MainFrame.template.reportHeaderLayout == 0) {
     			    System.out.println("total pages:" + writer.getPageNumber());
     			    totalPagesTemplate.beginText();
     			    totalPagesTemplate.setFontAndSize(helvetica, 12);
